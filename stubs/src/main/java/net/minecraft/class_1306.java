@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.HumanoidArm (Yarn util.Arm).
+package net.minecraft;
+
+public enum class_1306 {
+    field_6182, field_6183;
+    public net.minecraft.class_1306 method_5928() { return null; }  // getOpposite
+}

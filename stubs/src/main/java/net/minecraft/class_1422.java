@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.AbstractFish (Yarn entity.passive.FishEntity).
+package net.minecraft;
+
+public class class_1422 extends net.minecraft.class_1480 {
+}

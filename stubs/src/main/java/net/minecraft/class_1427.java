@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.AbstractGolem (Yarn entity.passive.GolemEntity).
+package net.minecraft;
+
+public class class_1427 extends net.minecraft.class_1314 {
+}

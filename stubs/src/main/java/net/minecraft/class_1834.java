@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.item.Tiers (Yarn item.ToolMaterials).
+package net.minecraft;
+
+public enum class_1834 {
+    field_8922;
+}

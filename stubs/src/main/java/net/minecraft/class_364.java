@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's GuiEventListener (Yarn ?).
+package net.minecraft;
+
+public class class_364 {
+}

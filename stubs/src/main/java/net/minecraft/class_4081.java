@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectCategory (Yarn entity.effect.StatusEffectCategory).
+package net.minecraft;
+
+public enum class_4081 {
+    field_18271, field_18272;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LevelReader (Yarn ?).
+package net.minecraft;
+
+public class class_4538 {
+}
