@@ -53,7 +53,7 @@ object BloodHud {
     fun drawExtraBlood(graphics: class_332, guiTicks: Int) {
         val player = class_310.method_1551().field_1724 ?: return
         if (!ClientVampire.localIsVampire() || player.method_5854() is class_1309) return
-        val max = VampireStats.maxBloodPoints(ClientVampire.level)
+        val max = VampireStats.maxBloodPoints(ClientVampire.level).toInt()
         if (max <= 20) return
 
         val blood = player.method_7344().method_7586()

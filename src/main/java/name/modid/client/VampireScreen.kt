@@ -269,7 +269,7 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
         val tod = Vampirism.bloodBoost(player)
         val data = Vampirism.data(player)
         val bloodValue = class_2561.method_43470(
-            player.method_7344().method_7586().toString() + " / " + VampireStats.maxBloodPoints(level))
+            player.method_7344().method_7586().toString() + " / " + VampireStats.maxBloodPoints(level).toInt())
         if (data.has(1)) {
             bloodValue.method_27693(" ").method_10852(class_2561.method_43471("screen.tvd-vampires.state.desiccated")
                 .method_27692(class_124.field_1080))
@@ -286,13 +286,13 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
                 ((VampireStats.speedBonus(level, tier, tod) * VampireStats.stageFraction(stage, settings))
                     * 100).roundToInt(), stage + 1, 5),
             "regen" to class_2561.method_43469("screen.tvd-vampires.regen_value",
-                format(VampireStats.regenPerSecond(level, tier, tod))),
+                format(VampireStats.regenPerSecond(level, tier, tod).toDouble())),
             "fall" to class_2561.method_43469("screen.tvd-vampires.fall_value", 3 + VampireStats.extraSafeFall(level, tier, tod)),
             "jump" to class_2561.method_43470("+" + (VampireStats.jumpBonus(level, tod) * settings.jumpBoost
                 / 100.0 * 100).roundToInt() + "%"),
             "mining" to class_2561.method_43470("x" + format(1.0 + VampireStats.miningBonus(level, tod) * settings.miningBoost / 100.0)),
-            "bite" to class_2561.method_43470(format(VampireStats.drainPerSip(level, tier, tod))),
-            "strength" to class_2561.method_43470(format(VampireStats.feedingStrength(level, tier, tod))),
+            "bite" to class_2561.method_43470(format(VampireStats.drainPerSip(level, tier, tod).toDouble())),
+            "strength" to class_2561.method_43470(format(VampireStats.feedingStrength(level, tier, tod).toDouble())),
             "hearing" to class_2561.method_43469("screen.tvd-vampires.hearing_value", VampireHearing.range()),
             "arrows" to if (level >= 10)
                 class_2561.method_43471("screen.tvd-vampires.unlocked")

@@ -1,5 +1,36 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.texture.DynamicTexture (Yarn client.texture.NativeImageBackedTexture).
+// Stand-in for Minecraft's net.minecraft.client.renderer.texture.DynamicTexture (Yarn client.texture.NativeImageBackedTexture): a texture drawn from a NativeImage in memory.
 package net.minecraft;
 
-public class class_1043 extends net.minecraft.class_1044 {
+import java.awt.image.BufferedImage;
+
+public class class_1043 extends class_1044 {
+    private class_1011 image;
+    private BufferedImage uploaded;
+
+    public class_1043(class_1011 image) {
+        this.image = image;
+    }
+
+    public class_1011 method_4525() { return image; }  // getImage
+
+    public void method_4526(class_1011 image) {  // setImage
+        this.image = image;
+        this.uploaded = null;
+    }
+
+    /** Takes the image's current pixels as the texture's (made at first draw; later changes need this again). */
+    public void method_4524() { uploaded = null; }  // upload
+
+    @Override
+    public BufferedImage hostPicture() {
+        if (uploaded == null && image != null) uploaded = image.hostToBufferedImage();
+        return uploaded;
+    }
+
+    @Override
+    public void close() {
+        if (image != null) image.close();
+        image = null;
+        uploaded = null;
+    }
 }

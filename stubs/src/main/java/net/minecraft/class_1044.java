@@ -1,5 +1,12 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.texture.AbstractTexture (Yarn client.texture.AbstractTexture).
 package net.minecraft;
 
-public class class_1044 {
+import java.awt.image.BufferedImage;
+
+public abstract class class_1044 implements AutoCloseable {
+    /** The texture's current pixels as an ARGB picture, or null when it has none. */
+    public abstract BufferedImage hostPicture();
+
+    @Override
+    public void close() { }
 }

@@ -2,5 +2,10 @@
 package net.minecraft;
 
 public enum class_124 {
-    field_1056, field_1061, field_1063, field_1077, field_1079, field_1080;
+    field_1056,  // ITALIC
+    field_1061,  // RED
+    field_1063,  // DARK_GRAY
+    field_1077,  // DARK_GREEN
+    field_1079,  // DARK_RED
+    field_1080;  // GRAY
 }

@@ -1,5 +1,17 @@
-// Stand-in for Minecraft's Container (Yarn ?).
+// Stand-in for Minecraft's net.minecraft.world.Container (Yarn inventory.Inventory): numbered slots of item stacks.
 package net.minecraft;
 
-public class class_1263 {
+public interface class_1263 {
+    int method_5439();  // size
+
+    class_1799 method_5438(int slot);  // getStack
+
+    void method_5447(int slot, class_1799 stack);  // setStack
+
+    void method_5431();  // markDirty
+
+    default boolean method_5442() {  // isEmpty
+        for (int i = 0; i < method_5439(); i++) if (!method_5438(i).method_7960()) return false;
+        return true;
+    }
 }

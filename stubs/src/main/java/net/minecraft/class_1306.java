@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public enum class_1306 {
-    field_6182, field_6183;
-    public net.minecraft.class_1306 method_5928() { return null; }  // getOpposite
+    field_6182,  // LEFT
+    field_6183;  // RIGHT
+
+    public class_1306 method_5928() { return this == field_6182 ? field_6183 : field_6182; }  // getOpposite
 }

@@ -1,10 +1,41 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeModifier (Yarn entity.attribute.EntityAttributeModifier).
+// Stand-in for Minecraft's AttributeModifier (Yarn entity.attribute.EntityAttributeModifier): an id'd change to an attribute.
 package net.minecraft;
 
+import java.util.UUID;
+
 public class class_1322 {
-    public net.minecraft.class_1322.class_1323 method_6182() { return null; }  // getOperation
-    public double method_6186() { return 0.0; }  // getValue
-    public static enum class_1323 {
-        field_6328, field_6331;
+    private final UUID id;
+    private final String name;
+    private final double value;
+    private final class_1323 operation;
+
+    public class_1322(UUID id, String name, double value, class_1323 operation) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+        this.operation = operation;
+    }
+
+    public UUID method_6189() { return id; }  // getId
+
+    public class_1322.class_1323 method_6182() { return operation; }  // getOperation
+
+    public double method_6186() { return value; }  // getValue
+
+    /** The modifier as an item stack's AttributeModifiers entry. */
+    public class_2487 toNbt() {
+        class_2487 tag = new class_2487();
+        tag.method_10582("Name", name);
+        tag.method_10549("Amount", value);
+        tag.method_10569("Operation", operation.ordinal());
+        tag.method_25927("UUID", id);
+        return tag;
+    }
+
+    /** Stand-in for Operation: how modifiers combine (added; base multiplied; total multiplied). */
+    public enum class_1323 {
+        field_6328,  // ADDITION
+        field_6330,  // MULTIPLY_BASE
+        field_6331   // MULTIPLY_TOTAL
     }
 }

@@ -1,10 +1,196 @@
-// Stand-in for Minecraft's Inventory (Yarn ?).
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Inventory (Yarn entity.player.PlayerInventory).
 package net.minecraft;
 
-public class class_1661 {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A player's items: 36 main slots (0-8 the hotbar), 4 armor slots (36-39) and the offhand (40). The selected
+ * hotbar slot is the main hand.
+ */
+public class class_1661 implements class_1263 {
+    public static final int MAIN_SIZE = 36;
+    public static final int OFF_HAND_SLOT = 40;
+
+    public final List<class_1799> field_7547 = filled(MAIN_SIZE);  // main
+    public final List<class_1799> field_7548 = filled(4);  // armor
+    public final List<class_1799> field_7544 = filled(1);  // offHand
+    public int field_7545;  // selectedSlot
+    public final class_1657 field_7546;  // player
+
+    public class_1661(class_1657 player) {
+        this.field_7546 = player;
+    }
+
+    private static List<class_1799> filled(int size) {
+        return new ArrayList<>(Collections.nCopies(size, class_1799.field_8037));
+    }
+
+    /** The list holding a combined slot index, and the index within it. */
+    private List<class_1799> listOf(int slot) {
+        if (slot < MAIN_SIZE) return field_7547;
+        if (slot < MAIN_SIZE + 4) return field_7548;
+        return field_7544;
+    }
+
+    private static int indexIn(int slot) {
+        if (slot < MAIN_SIZE) return slot;
+        if (slot < MAIN_SIZE + 4) return slot - MAIN_SIZE;
+        return slot - MAIN_SIZE - 4;
+    }
+
+    @Override
+    public int method_5439() { return MAIN_SIZE + 4 + 1; }  // size
+
+    @Override
+    public class_1799 method_5438(int slot) {  // getStack
+        if (slot < 0 || slot >= method_5439()) return class_1799.field_8037;
+        return listOf(slot).get(indexIn(slot));
+    }
+
+    @Override
+    public void method_5447(int slot, class_1799 stack) {  // setStack
+        if (slot < 0 || slot >= method_5439()) return;
+        listOf(slot).set(indexIn(slot), stack == null ? class_1799.field_8037 : stack);
+    }
+
+    @Override
     public void method_5431() { }  // markDirty
-    public net.minecraft.class_1799 method_5438(int a0) { return null; }  // getStack
-    public int method_5439() { return 0; }  // size
-    public void method_5447(int a0, net.minecraft.class_1799 a1) { }  // setStack
-    public boolean method_7394(net.minecraft.class_1799 a0) { return false; }  // insertStack
+
+    public class_1799 method_7391() {  // getMainHandStack
+        return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037;
+    }
+
+    /** The mouse wheel moves the hotbar selection: up (positive) to the left, wrapping around. */
+    public void method_7373(double scroll) {  // scrollInHotbar
+        int step = (int) Math.signum(scroll);
+        field_7545 = Math.floorMod(field_7545 - step, 9);
+    }
+
+    /** Takes up to [amount] from a slot. */
+    public class_1799 method_5434(int slot, int amount) {  // removeStack
+        class_1799 stack = method_5438(slot);
+        if (stack.method_7960() || amount <= 0) return class_1799.field_8037;
+        class_1799 taken = stack.method_7971(amount);
+        if (stack.method_7960()) method_5447(slot, class_1799.field_8037);
+        return taken;
+    }
+
+    /** Empties a slot, returning what was there. */
+    public class_1799 method_5441(int slot) {  // removeStack
+        class_1799 stack = method_5438(slot);
+        method_5447(slot, class_1799.field_8037);
+        return stack;
+    }
+
+    public void method_7388(class_1799 stack) {  // removeOne
+        for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) == stack) {
+                    list.set(i, class_1799.field_8037);
+                    return;
+                }
+            }
+        }
+    }
+
+    public void method_5448() {  // clear
+        Collections.fill(field_7547, class_1799.field_8037);
+        Collections.fill(field_7548, class_1799.field_8037);
+        Collections.fill(field_7544, class_1799.field_8037);
+    }
+
+    /** The first empty main slot, or -1. */
+    public int method_7376() {  // getEmptySlot
+        for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i;
+        return -1;
+    }
+
+    private static boolean canStack(class_1799 a, class_1799 b) {
+        if (a.method_7960() || b.method_7960() || a.method_7909() != b.method_7909()) return false;
+        String na = a.method_7969() == null || a.method_7969().method_10541().isEmpty() ? "" : a.method_7969().toString();
+        String nb = b.method_7969() == null || b.method_7969().method_10541().isEmpty() ? "" : b.method_7969().toString();
+        return na.equals(nb);
+    }
+
+    /**
+     * Puts a stack in: first onto matching stacks (the selected one, then the offhand, then the rest), then into
+     * empty slots. The stack shrinks by what went in; true when all of it did.
+     */
+    public boolean method_7394(class_1799 stack) {  // insertStack
+        if (stack.method_7960()) return false;
+        int max = stack.method_7909().method_7882();
+        List<Integer> order = new ArrayList<>();
+        order.add(field_7545);
+        order.add(OFF_HAND_SLOT);
+        for (int i = 0; i < MAIN_SIZE; i++) if (i != field_7545) order.add(i);
+        for (int slot : order) {
+            class_1799 there = method_5438(slot);
+            if (!canStack(there, stack) || there.method_7947() >= max) continue;
+            int moved = Math.min(max - there.method_7947(), stack.method_7947());
+            there.method_7939(there.method_7947() + moved);
+            stack.method_7934(moved);
+            if (stack.method_7960()) return true;
+        }
+        while (!stack.method_7960()) {
+            int empty = method_7376();
+            if (empty < 0) return false;
+            method_5447(empty, stack.method_7971(Math.min(max, stack.method_7947())));
+        }
+        return true;
+    }
+
+    /** Inserts the stack, dropping what doesn't fit at the player's feet. */
+    public void method_7398(class_1799 stack) {  // offerOrDrop
+        if (!method_7394(stack) && !stack.method_7960()) field_7546.method_7328(stack, false);
+    }
+
+    public boolean method_7379(class_1799 stack) {  // contains
+        for (int i = 0; i < method_5439(); i++) if (canStack(method_5438(i), stack)) return true;
+        return false;
+    }
+
+    /** The number of [item] in the inventory. */
+    public int method_18861(class_1792 item) {  // count
+        int count = 0;
+        for (int i = 0; i < method_5439(); i++) if (method_5438(i).method_31574(item)) count += method_5438(i).method_7947();
+        return count;
+    }
+
+    /** Takes another inventory's items and selected slot (respawn keeping the inventory). */
+    public void method_7377(class_1661 other) {  // clone
+        for (int i = 0; i < method_5439(); i++) method_5447(i, other.method_5438(i).method_7972());
+        field_7545 = other.field_7545;
+    }
+
+    /** Saves the non-empty slots: slot, item id, count and the stack's NBT. */
+    public class_2499 method_7384(class_2499 list) {  // writeNbt
+        for (int i = 0; i < method_5439(); i++) {
+            class_1799 stack = method_5438(i);
+            if (stack.method_7960()) continue;
+            class_2487 entry = new class_2487();
+            entry.method_10569("Slot", i);
+            entry.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(stack.method_7909())));
+            entry.method_10569("Count", stack.method_7947());
+            if (stack.method_7969() != null) entry.method_10566("tag", stack.method_7969().method_10553());
+            list.add(entry);
+        }
+        return list;
+    }
+
+    public void method_7397(class_2499 list) {  // readNbt
+        method_5448();
+        for (class_2520 element : list) {
+            class_2487 entry = (class_2487) element;
+            class_1792 item = class_7923.field_41178.method_10223(new class_2960(entry.method_10558("id")));
+            if (item == null) continue;
+            class_1799 stack = new class_1799(item, entry.method_10550("Count"));
+            if (entry.method_10545("tag")) {
+                class_2487 tag = entry.method_10562("tag");
+                for (String key : tag.method_10541()) stack.method_7948().method_10566(key, tag.method_10580(key).method_10707());
+            }
+            method_5447(entry.method_10550("Slot"), stack);
+        }
+    }
 }

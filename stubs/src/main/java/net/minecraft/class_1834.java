@@ -2,5 +2,11 @@
 package net.minecraft;
 
 public enum class_1834 {
-    field_8922;
+    field_8922(0f);  // WOOD
+
+    final float attackDamage;
+
+    class_1834(float attackDamage) {
+        this.attackDamage = attackDamage;
+    }
 }

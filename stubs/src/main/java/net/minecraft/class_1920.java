@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's BlockAndTintGetter (Yarn ?).
+// Stand-in for Minecraft's BlockAndTintGetter (Yarn world.BlockRenderView): blocks with their light.
 package net.minecraft;
 
-public class class_1920 {
+public interface class_1920 extends class_1922 {
+    boolean method_8311(class_2338 a0);  // isSkyVisible
 }

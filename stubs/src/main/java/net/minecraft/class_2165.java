@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's CommandSource (Yarn ?).
+// Stand-in for Minecraft's net.minecraft.commands.CommandSource (Yarn server.command.CommandOutput): something commands can answer.
 package net.minecraft;
 
-public class class_2165 {
+public interface class_2165 {
+    void method_43496(class_2561 message);  // sendMessage
 }

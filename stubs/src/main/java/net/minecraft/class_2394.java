@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's ? (Yarn ?).
+// Stand-in for Minecraft's ParticleOptions (Yarn particle.ParticleEffect): what a particle looks like.
 package net.minecraft;
 
-public class class_2394 {
+public interface class_2394 {
+    class_2396<?> method_10295();  // getType
 }

@@ -2,8 +2,9 @@
 package net.minecraft;
 
 public class class_2398 {
-    public static final net.minecraft.class_2398 field_11202 = null;  // SPLASH
-    public static final net.minecraft.class_2398 field_11204 = null;  // CLOUD
-    public static final net.minecraft.class_2398 field_11217 = null;  // BLOCK
-    public static final net.minecraft.class_2398 field_11218 = null;  // ITEM
+    public static final class_2400 field_11202 = new class_2400("splash");  // SPLASH
+    public static final class_2400 field_11204 = new class_2400("cloud");  // CLOUD
+    public static final class_2396<class_2388> field_11217 = new class_2396<>("block");  // BLOCK
+    public static final class_2396<class_2392> field_11218 = new class_2396<>("item");  // ITEM
+    public static final class_2396<class_2390> field_11212 = new class_2396<>("dust");  // DUST
 }

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_2464 {
-    field_11455;
+    field_11455,  // INVISIBLE
+    field_11458;  // MODEL
 }

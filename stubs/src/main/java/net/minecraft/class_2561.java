@@ -1,13 +1,37 @@
-// Stand-in for Minecraft's ? (Yarn text.Text).
+// Stand-in for Minecraft's Component (Yarn text.Text): literal or translatable text with appended siblings and styles.
 package net.minecraft;
 
-public class class_2561 {
-    public net.minecraft.class_5250 method_27661() { return null; }  // copy
-    public static net.minecraft.class_5250 method_43469(String a0, Object[] a1) { return null; }  // translatable
-    public static net.minecraft.class_5250 method_43470(String a0) { return null; }  // literal
-    public static net.minecraft.class_5250 method_43471(String a0) { return null; }  // translatable
-    public static class class_2562 {
-        public static String method_10867(net.minecraft.class_2561 a0) { return null; }  // toJson
-        public static net.minecraft.class_5250 method_10877(String a0) { return null; }  // fromJson
+import java.util.HashMap;
+import java.util.Map;
+
+public interface class_2561 extends class_5348 {
+    /** The loaded translations (the host fills them from the mod's en_us.json). */
+    Map<String, String> LANGUAGE = new HashMap<>();
+
+    /** The text as a player reads it, translated, with its siblings. */
+    String method_10851();  // getString
+
+    class_5250 method_27661();  // copy
+
+    static class_5250 method_43469(String a0, Object... a1) { return new class_5250(a0, true, a1); }  // translatable
+
+    static class_5250 method_43470(String a0) { return new class_5250(a0, false, new Object[0]); }  // literal
+
+    static class_5250 method_43471(String a0) { return new class_5250(a0, true, new Object[0]); }  // translatable
+
+    /** Stand-in for Text.Serializer: text to and from JSON. */
+    class class_2562 {
+        private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
+
+        public static String method_10867(class_2561 a0) {  // toJson
+            Map<String, String> json = new HashMap<>();
+            json.put("text", a0.method_10851());
+            return GSON.toJson(json);
+        }
+
+        public static class_5250 method_10877(String a0) {  // fromJson
+            com.google.gson.JsonObject json = GSON.fromJson(a0, com.google.gson.JsonObject.class);
+            return json == null || !json.has("text") ? null : method_43470(json.get("text").getAsString());
+        }
     }
 }

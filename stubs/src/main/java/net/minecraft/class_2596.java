@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ? (Yarn ?).
+// Stand-in for Minecraft's Packet (Yarn network.packet.Packet): something the server sends a client.
 package net.minecraft;
 
-public class class_2596 {
+public interface class_2596 {
 }

@@ -1,5 +1,20 @@
-// Stand-in for Minecraft's ? (Yarn ?).
+// Stand-in for Minecraft's Property (Yarn state.property.Property): a named block-state property and its values.
 package net.minecraft;
 
-public class class_2769 {
+public abstract class class_2769<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> type;
+
+    protected class_2769(String name, Class<T> type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    /** Host: whether the value is one this property takes. */
+    public abstract boolean allows(T value);
+
+    public Class<T> type() { return type; }
+
+    @Override
+    public String toString() { return name; }
 }

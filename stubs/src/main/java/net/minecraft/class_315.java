@@ -1,6 +1,12 @@
-// Stand-in for Minecraft's Options (Yarn ?).
+// Stand-in for Minecraft's Options (Yarn client.option.GameOptions): the client's settings.
 package net.minecraft;
 
 public class class_315 {
-    public net.minecraft.class_5498 method_31044() { return null; }  // getPerspective
+    private class_5498 perspective = class_5498.field_26664;
+
+    public class_315() { }
+
+    public class_5498 method_31044() { return perspective; }  // getPerspective
+
+    public void method_31043(class_5498 perspective) { this.perspective = perspective; }  // setPerspective
 }

@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public enum class_3419 {
-    field_15248, field_15251, field_15254;
+    field_15248,  // PLAYERS
+    field_15251,  // HOSTILE
+    field_15254;  // NEUTRAL
 }

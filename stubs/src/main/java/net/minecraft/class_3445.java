@@ -1,5 +1,15 @@
-// Stand-in for Minecraft's ? (Yarn ?).
+// Stand-in for Minecraft's Stat (Yarn stat.Stat): one counted statistic, e.g. an item used.
 package net.minecraft;
 
-public class class_3445 {
+public class class_3445<T> {
+    private final class_3448<T> type;
+    private final T value;
+
+    class_3445(class_3448<T> type, T value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() { return type + ":" + value; }
 }

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's HeadedModel (Yarn ?).
+// Stand-in for Minecraft's net.minecraft.client.model.HeadedModel (Yarn client.render.entity.model.ModelWithHead).
 package net.minecraft;
 
-public class class_3882 {
+/** A model with a head part. */
+public interface class_3882 {
+    net.minecraft.class_630 method_2838();  // getHead
 }

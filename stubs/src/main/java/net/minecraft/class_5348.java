@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ? (Yarn ?).
+// Stand-in for Minecraft's FormattedText (Yarn text.StringVisitable): text that can be laid out.
 package net.minecraft;
 
-public class class_5348 {
+public interface class_5348 {
 }

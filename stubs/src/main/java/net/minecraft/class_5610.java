@@ -1,6 +1,42 @@
-// Stand-in for Minecraft's ? (Yarn ?).
+// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.PartDefinition (Yarn client.model.ModelPartData).
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A part as defined: its boxes, its pose and its children by name; baked into a {@link class_630}. */
 public class class_5610 {
-    public net.minecraft.class_5610 method_32117(String a0, net.minecraft.class_5606 a1, net.minecraft.class_5603 a2) { return null; }  // addChild
+    private final List<class_5606.Box> boxes;
+    private final class_5603 transform;
+    private final Map<String, class_5610> children = new LinkedHashMap<>();
+
+    public class_5610(List<class_5606.Box> boxes, class_5603 transform) {
+        this.boxes = List.copyOf(boxes);
+        this.transform = transform;
+    }
+
+    /** Adds (or replaces) the child of that name and returns it. */
+    public net.minecraft.class_5610 method_32117(String a0, net.minecraft.class_5606 a1, net.minecraft.class_5603 a2) {  // addChild
+        class_5610 child = new class_5610(a1.boxes(), a2);
+        children.put(a0, child);
+        return child;
+    }
+
+    /** Host: the child of that name (null if none). */
+    public class_5610 child(String name) { return children.get(name); }
+
+    /** Host: bakes the part and its children for a texture of the given size. */
+    public class_630 createPart(int textureWidth, int textureHeight) {
+        List<class_630.Cuboid> cuboids = new ArrayList<>();
+        for (class_5606.Box b : boxes) {
+            cuboids.add(new class_630.Cuboid(b.u(), b.v(), b.x(), b.y(), b.z(), b.w(), b.h(), b.d(), textureWidth, textureHeight));
+        }
+        Map<String, class_630> parts = new LinkedHashMap<>();
+        children.forEach((name, child) -> parts.put(name, child.createPart(textureWidth, textureHeight)));
+        class_630 part = new class_630(cuboids, parts);
+        part.setDefaultTransform(transform);
+        return part;
+    }
 }

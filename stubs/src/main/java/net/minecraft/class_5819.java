@@ -1,10 +1,27 @@
-// Stand-in for Minecraft's net.minecraft.util.RandomSource (Yarn util.math.random.Random).
+// Stand-in for Minecraft's RandomSource (Yarn util.math.random.Random): a seeded random number source.
 package net.minecraft;
 
 public interface class_5819 {
-    public static net.minecraft.class_5819 method_43047() { return null; }  // create
-    default int method_43048(int a0) { return 0; }  // nextInt
-    public static net.minecraft.class_5819 method_43049(long a0) { return null; }  // create
-    default float method_43057() { return 0f; }  // nextFloat
-    default double method_43058() { return 0.0; }  // nextDouble
+    static class_5819 method_43047() { return method_43049(System.nanoTime()); }  // create
+
+    static class_5819 method_43049(long a0) {  // create
+        java.util.Random random = new java.util.Random(a0);
+        return new class_5819() {
+            @Override public int method_43048(int bound) { return random.nextInt(bound); }
+            @Override public float method_43057() { return random.nextFloat(); }
+            @Override public double method_43058() { return random.nextDouble(); }
+            @Override public boolean method_43056() { return random.nextBoolean(); }
+            @Override public double method_43059() { return random.nextGaussian(); }
+        };
+    }
+
+    int method_43048(int a0);  // nextInt
+
+    float method_43057();  // nextFloat
+
+    double method_43058();  // nextDouble
+
+    boolean method_43056();  // nextBoolean
+
+    double method_43059();  // nextGaussian
 }

@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.tags.TagKey (Yarn registry.tag.TagKey).
+// Stand-in for Minecraft's net.minecraft.tags.TagKey (Yarn registry.tag.TagKey): a named set of a registry's values.
 package net.minecraft;
 
-public class class_6862 {
-    public static net.minecraft.class_6862 method_40092(net.minecraft.class_5321 a0, net.minecraft.class_2960 a1) { return null; }  // of
+public record class_6862<T>(class_5321<? extends class_2378<T>> registry, class_2960 id) {
+    public static <T> class_6862<T> method_40092(class_5321<? extends class_2378<T>> registry, class_2960 id) {  // of
+        return new class_6862<>(registry, id);
+    }
 }

@@ -1,5 +1,25 @@
 // Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer (Yarn client.network.ClientPlayerEntity).
 package net.minecraft;
 
+import com.mojang.authlib.GameProfile;
+
+/** The client's own player: the one the keys move and the camera follows; messages to it show in its HUD. */
 public class class_746 extends net.minecraft.class_742 {
+    protected final class_310 field_3937;  // client
+
+    public class_746(class_310 client, class_638 world, GameProfile profile) {
+        super(world, profile);
+        this.field_3937 = client;
+    }
+
+    /** Chat shows in the chat box, overlay text above the hotbar. */
+    @Override
+    public void method_7353(class_2561 message, boolean overlay) {  // sendMessage
+        host.Output.line((overlay ? "actionbar: " : "chat: ") + message.method_10851());
+    }
+
+    @Override
+    public void method_43496(class_2561 message) {  // sendMessage
+        method_7353(message, false);
+    }
 }

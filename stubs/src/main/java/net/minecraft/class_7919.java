@@ -1,6 +1,22 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.Tooltip (Yarn client.gui.tooltip.Tooltip).
+// Stand-in for Minecraft's net.minecraft.client.gui.components.Tooltip (Yarn client.gui.tooltip.Tooltip): hover text of a widget.
 package net.minecraft;
 
+import java.util.List;
+
 public class class_7919 {
-    public static net.minecraft.class_7919 method_47407(net.minecraft.class_2561 a0) { return null; }  // of
+    private final class_2561 content;
+
+    private class_7919(class_2561 content) {
+        this.content = content;
+    }
+
+    public static class_7919 method_47407(class_2561 content) { return new class_7919(content); }  // of
+
+    /** The tooltip's text. */
+    public class_2561 hostContent() { return content; }
+
+    /** The text wrapped into lines 170 pixels wide (Yarn getLines). */
+    public List<class_5481> method_47405(class_310 client) {  // getLines
+        return client.field_1772.method_1728(content, 170);
+    }
 }

@@ -1,5 +1,12 @@
-// Stand-in for Minecraft's LayoutElement (Yarn ?).
+// Stand-in for Minecraft's LayoutElement (Yarn client.gui.widget.Widget): something with a position on a screen.
 package net.minecraft;
 
-public class class_8021 {
+public interface class_8021 {
+    int method_46426();  // getX
+
+    int method_46427();  // getY
+
+    void method_46421(int x);  // setX
+
+    void method_46419(int y);  // setY
 }

@@ -1,0 +1,49 @@
+// Stand-in for Brigadier's CommandNode: one node of the command tree, with its children, requirement and command.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public abstract class CommandNode<S> {
+    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final Predicate<S> requirement;
+    private Command<S> command;
+
+    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+        this.command = command;
+        this.requirement = requirement == null ? s -> true : requirement;
+    }
+
+    public abstract String getName();
+
+    /**
+     * Reads this node's word at the reader's cursor. Returns false (cursor unchanged) if the word is not this node's,
+     * stores a parsed value in {@code arguments} for argument nodes, and throws if the word is this node's but bad.
+     */
+    public abstract boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
+
+    public Command<S> getCommand() { return command; }
+    public Predicate<S> getRequirement() { return requirement; }
+    public boolean canUse(S source) { return requirement.test(source); }
+
+    public Collection<CommandNode<S>> getChildren() { return Collections.unmodifiableCollection(children.values()); }
+    public CommandNode<S> getChild(String name) { return children.get(name); }
+
+    /** Adds a child; a child with the same name as an existing one is merged into it (its command and children). */
+    public void addChild(CommandNode<S> node) {
+        CommandNode<S> existing = children.get(node.getName());
+        if (existing == null) {
+            children.put(node.getName(), node);
+            return;
+        }
+        if (node.getCommand() != null) existing.command = node.getCommand();
+        for (CommandNode<S> grandchild : node.getChildren()) existing.addChild(grandchild);
+    }
+}

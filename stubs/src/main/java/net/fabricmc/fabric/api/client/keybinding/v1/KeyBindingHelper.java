@@ -1,0 +1,19 @@
+// Stand-in for Fabric API's KeyBindingHelper: adds a mod's key mappings to the game's options.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+    /** Every mapping registered so far, for the host's key lines. */
+    public static final List<class_304> REGISTERED = new ArrayList<>();
+
+    private KeyBindingHelper() { }
+
+    public static class_304 registerKeyBinding(class_304 keyBinding) {
+        REGISTERED.add(keyBinding);
+        return keyBinding;
+    }
+}
