@@ -1,8 +1,16 @@
 // Stand-in for Minecraft's net.minecraft.client.resources.sounds.AbstractTickableSoundInstance (Yarn client.sound.MovingSoundInstance).
 package net.minecraft;
 
-public class class_1101 extends net.minecraft.class_1102 {
-    public boolean method_4793() { return false; }  // isDone
-    public void method_16896() { }  // tick
-    public void method_24876() { }  // setDone
+/** A ticked sound that plays until it calls {@link #method_24876()}. */
+public abstract class class_1101 extends net.minecraft.class_1102 implements class_1117 {
+    private boolean done;
+
+    protected class_1101(class_3414 sound, class_3419 category, class_5819 random) {
+        super(sound, category, random);
+    }
+
+    public boolean method_4793() { return done; }  // isDone
+
+    /** Stops the sound: the sound manager drops it at its next tick. */
+    protected final void method_24876() { done = true; }  // setDone
 }

@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's TickableSoundInstance (Yarn ?).
+// Stand-in for Minecraft's net.minecraft.client.resources.sounds.TickableSoundInstance (Yarn client.sound.TickableSoundInstance).
 package net.minecraft;
 
-public class class_1117 {
+/** A sound instance ticked every client tick while it plays, until it says it is done. */
+public interface class_1117 extends class_1113 {
+    boolean method_4793();  // isDone
+
+    void method_16896();  // tick
 }

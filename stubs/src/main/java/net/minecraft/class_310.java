@@ -71,6 +71,14 @@ public class class_310 implements Executor {
 
     public class_1060 method_1531() { return textureManager; }  // getTextureManager
 
+    private class_757 gameRenderer;
+
+    /** Host: the game renderer (made on first use); its {@code render(tickDelta)} draws a frame's 3D part. */
+    public class_757 gameRenderer() {
+        if (gameRenderer == null) gameRenderer = new class_757(this);
+        return gameRenderer;
+    }
+
     /**
      * Opens a screen (null: back to the game). The old screen is told it was removed; the new one prints
      * {@code screen <ClassName>}, lets go of all keys and is initialised at the GUI size (then Fabric's
@@ -106,6 +114,7 @@ public class class_310 implements Executor {
         field_1705.method_1821();
         if (field_1755 != null) field_1755.method_25393();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+        method_1483().tick(method_1493());  // ticked sounds play on (or end)
     }
 
     // ----- host side: drawing ---------------------------------------------------------------------------------

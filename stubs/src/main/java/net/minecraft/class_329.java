@@ -17,6 +17,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
  */
 public class class_329 {
     public static final class_2960 ICONS = new class_2960("minecraft", "textures/gui/icons.png");
+    private static final class_2960 HUNGER = new class_2960("minecraft", "hunger");
 
     private final class_310 client;
     private final Random random = new Random();
@@ -122,7 +123,8 @@ public class class_329 {
         // Food, right of centre; the icons shake when saturation has run out.
         class_1702 food = player.method_7344();
         int foodLevel = food.method_7586();
-        boolean hungry = false;  // TODO hunger effect
+        class_1291 hunger = class_7923.field_41174.method_10223(HUNGER);
+        boolean hungry = hunger != null && player.method_6059(hunger);
         for (int i = 0; i < 10; i++) {
             int x = right - i * 8 - 9;
             int y = top;

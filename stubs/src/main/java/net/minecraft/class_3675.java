@@ -38,11 +38,13 @@ public class class_3675 {
 
         /** The key of this type with the code (Yarn createFromCode). */
         public class_306 method_1447(int code) {  // createFromCode
-            return keys.computeIfAbsent(code, c -> {
-                class_306 key = new class_306(this, c, prefix + "." + keyName(this, c));
+            class_306 key = keys.get(code);
+            if (key == null) {
+                key = new class_306(this, code, prefix + "." + keyName(this, code));
+                keys.put(code, key);
                 BY_TRANSLATION_KEY.put(key.method_1441(), key);
-                return key;
-            });
+            }
+            return key;
         }
     }
 

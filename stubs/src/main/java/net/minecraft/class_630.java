@@ -131,8 +131,10 @@ public final class class_630 {
 
     /** Host: the rotation as {@code pitch/yaw/roll} in radians, two decimals. */
     public String poseString() {
-        return String.format(Locale.ROOT, "%.2f/%.2f/%.2f", field_3654, field_3675, field_3674);
+        return String.format(Locale.ROOT, "%.2f/%.2f/%.2f", round(field_3654), round(field_3675), round(field_3674));
     }
+
+    private static float round(float value) { return Math.round(value * 100f) / 100f + 0f; }
 
     /** A box: from (x, y, z) with size (w, h, d) in pixels, its faces cut from the texture at (u, v). */
     public static final class Cuboid {

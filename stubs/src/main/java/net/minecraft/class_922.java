@@ -42,19 +42,14 @@ public class class_922<T extends class_1309, M extends class_583<T>> implements 
     public void method_4054(T a0, float a1, float a2, net.minecraft.class_4587 a3, net.minecraft.class_4597 a4, int a5) {  // render
         a3.method_22903();
         float bodyYaw = lerpDegrees(a2, a0.field_6220, a0.field_6283);
-        float headYaw = wrapDegrees(lerpDegrees(a2, a0.field_6259, a0.field_6241) - bodyYaw);
-        float headPitch = a0.field_6004 + (a0.method_36455() - a0.field_6004) * a2;
-        float age = a0.field_6012 + a2;
-
         // Model space: y down, facing the body's way, feet at the origin.
         a3.method_22907(class_7833.field_40716.rotationDegrees(180f - bodyYaw));
         a3.method_22905(-1f, -1f, 1f);
         a3.method_46416(0f, -1.501f, 0f);
 
-        float limbDistance = limbDistance(a0);
-        float limbAngle = limbAngle(a0, limbDistance, age);
+        float[] p = animation(a0, a2);
         field_4737.handSwingProgress = swingProgress(a0, a2);
-        field_4737.method_2819(a0, limbAngle, limbDistance, age, headYaw, headPitch);
+        field_4737.method_2819(a0, p[0], p[1], p[2], p[3], p[4]);
 
         if (!a0.method_5767()) {
             class_4588 vertices = a4.getBuffer(class_1921.method_23578(texture(a0)));
@@ -63,10 +58,32 @@ public class class_922<T extends class_1309, M extends class_583<T>> implements 
         }
         if (!a0.method_7325()) {
             for (class_3887<T, M> feature : field_4738) {
-                feature.method_4199(a3, a4, a5, a0, limbAngle, limbDistance, a2, age, headYaw, headPitch);
+                feature.method_4199(a3, a4, a5, a0, p[0], p[1], a2, p[2], p[3], p[4]);
             }
         }
         a3.method_22909();
+    }
+
+    /**
+     * Host: poses the model from the entity as a frame would (setAngles only, nothing drawn) and returns it, so its
+     * parts can be read.
+     */
+    public M pose(T entity, float tickDelta) {
+        float[] p = animation(entity, tickDelta);
+        field_4737.handSwingProgress = swingProgress(entity, tickDelta);
+        field_4737.method_2819(entity, p[0], p[1], p[2], p[3], p[4]);
+        return field_4737;
+    }
+
+    /** limbAngle, limbDistance, age, head yaw relative to the body, head pitch — for the frame. */
+    private float[] animation(T entity, float tickDelta) {
+        float bodyYaw = lerpDegrees(tickDelta, entity.field_6220, entity.field_6283);
+        float headYaw = wrapDegrees(lerpDegrees(tickDelta, entity.field_6259, entity.field_6241) - bodyYaw);
+        float headPitch = entity.field_6004 + (entity.method_36455() - entity.field_6004) * tickDelta;
+        float age = entity.field_6012 + tickDelta;
+        float limbDistance = limbDistance(entity);
+        float limbAngle = limbAngle(entity, limbDistance, age);
+        return new float[] { limbAngle, limbDistance, age, headYaw, headPitch };
     }
 
     /** How white the model flashes (0..1); nothing flashes by default. */
