@@ -239,6 +239,15 @@ public final class Game {
             case "screen" -> Output.line("saved " + client.saveScreenshot(a[1]));
             case "click" -> client.hostClick(d(a, 1), d(a, 2));
             case "respawn" -> respawn(a.length > 1 ? player(a[1]) : actor);
+            case "mixins" -> {
+                Set<String> configured = new TreeSet<>();
+                Launcher.mixinConfigs().values().forEach(configured::addAll);
+                configured.removeAll(Launcher.appliedMixins());
+                Output.line("mixins applied " + Launcher.appliedMixins().size() + " missing " + configured);
+                for (String key : new String[]{"main", "client"}) {
+                    Output.line("entrypoint " + key + " " + Launcher.entrypoints(key).stream().map(e -> e.getClass().getName()).toList());
+                }
+            }
             case "state" -> Output.line(state(a.length > 1 ? entity(a[1]) : actor));
             default -> Output.line("error: unknown line " + a[0]);
         }
