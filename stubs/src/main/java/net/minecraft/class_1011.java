@@ -2,12 +2,7 @@
 package net.minecraft;
 
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.InputStream;
 
-import javax.imageio.ImageIO;
-
-/** Pixels are kept, as Minecraft keeps them, packed ABGR (alpha in the top byte, red in the low byte). */
 public class class_1011 implements AutoCloseable {
     private final int width;
     private final int height;
@@ -20,27 +15,9 @@ public class class_1011 implements AutoCloseable {
         this.pixels = new int[width * height];
     }
 
-    public int method_4307() { return width; }  // getWidth
-
-    public int method_4323() { return height; }  // getHeight
-
-    /** The ABGR colour at (x, y). */
-    public int method_4315(int x, int y) {  // getColor
-        check(x, y);
-        return pixels[y * width + x];
-    }
-
-    /** Sets the ABGR colour at (x, y). */
     public void method_4305(int x, int y, int color) {  // setColor
         check(x, y);
         pixels[y * width + x] = color;
-    }
-
-    /** Fills the rectangle (x, y, w, h) with one ABGR colour. */
-    public void method_4326(int x, int y, int w, int h, int color) {  // fillRect
-        for (int yy = y; yy < y + h; yy++) {
-            for (int xx = x; xx < x + w; xx++) method_4305(xx, yy, color);
-        }
     }
 
     private void check(int x, int y) {
@@ -49,18 +26,6 @@ public class class_1011 implements AutoCloseable {
         }
     }
 
-    /** Reads a PNG (Yarn read(InputStream)). */
-    public static class_1011 method_4309(InputStream in) throws IOException {  // read
-        BufferedImage png = ImageIO.read(in);
-        if (png == null) throw new IOException("Not an image");
-        class_1011 image = new class_1011(png.getWidth(), png.getHeight(), false);
-        for (int y = 0; y < image.height; y++) {
-            for (int x = 0; x < image.width; x++) image.pixels[y * image.width + x] = argbToAbgr(png.getRGB(x, y));
-        }
-        return image;
-    }
-
-    /** The image as an ARGB picture (for drawing it). */
     public BufferedImage hostToBufferedImage() {
         BufferedImage out = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         int[] argb = new int[pixels.length];
@@ -69,7 +34,6 @@ public class class_1011 implements AutoCloseable {
         return out;
     }
 
-    /** Swaps red and blue: ARGB to ABGR and back. */
     public static int argbToAbgr(int color) {
         return (color & 0xFF00FF00) | ((color >> 16) & 0xFF) | ((color & 0xFF) << 16);
     }

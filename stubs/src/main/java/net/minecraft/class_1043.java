@@ -11,16 +11,6 @@ public class class_1043 extends class_1044 {
         this.image = image;
     }
 
-    public class_1011 method_4525() { return image; }  // getImage
-
-    public void method_4526(class_1011 image) {  // setImage
-        this.image = image;
-        this.uploaded = null;
-    }
-
-    /** Takes the image's current pixels as the texture's (made at first draw; later changes need this again). */
-    public void method_4524() { uploaded = null; }  // upload
-
     @Override
     public BufferedImage hostPicture() {
         if (uploaded == null && image != null) uploaded = image.hostToBufferedImage();

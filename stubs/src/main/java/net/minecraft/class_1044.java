@@ -4,7 +4,6 @@ package net.minecraft;
 import java.awt.image.BufferedImage;
 
 public abstract class class_1044 implements AutoCloseable {
-    /** The texture's current pixels as an ARGB picture, or null when it has none. */
     public abstract BufferedImage hostPicture();
 
     @Override

@@ -15,26 +15,11 @@ public class class_1060 {
 
     public class_1060() { }
 
-    /** Registers (or replaces) the texture under an id. */
     public void method_4616(class_2960 id, class_1044 texture) {  // registerTexture
         class_1044 old = textures.put(id, texture);
         if (old != null && old != texture) old.close();
     }
 
-    /** The texture registered under the id, or null. */
-    public class_1044 method_34590(class_2960 id) {  // getOrDefault
-        return textures.get(id);
-    }
-
-    public void method_4615(class_2960 id) {  // destroyTexture
-        class_1044 old = textures.remove(id);
-        if (old != null) old.close();
-    }
-
-    /**
-     * The pixels to draw for an id: a registered texture's current image, else the PNG at
-     * {@code assets/<namespace>/<path>} on the classpath, else null (nothing to draw).
-     */
     public BufferedImage hostImage(class_2960 id) {
         class_1044 texture = textures.get(id);
         if (texture != null) return texture.hostPicture();
@@ -44,7 +29,6 @@ public class class_1060 {
         return image;
     }
 
-    /** Whether drawing the id would draw anything. */
     public boolean hostExists(class_2960 id) { return hostImage(id) != null; }
 
     private static BufferedImage readResource(class_2960 id) {

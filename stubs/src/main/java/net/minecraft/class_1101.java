@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.resources.sounds.AbstractTickableSoundInstance (Yarn client.sound.MovingSoundInstance).
 package net.minecraft;
 
-/** A ticked sound that plays until it calls {@link #method_24876()}. */
 public abstract class class_1101 extends net.minecraft.class_1102 implements class_1117 {
     private boolean done;
 
@@ -11,6 +10,5 @@ public abstract class class_1101 extends net.minecraft.class_1102 implements cla
 
     public boolean method_4793() { return done; }  // isDone
 
-    /** Stops the sound: the sound manager drops it at its next tick. */
     protected final void method_24876() { done = true; }  // setDone
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.resources.sounds.AbstractSoundInstance (Yarn client.sound.AbstractSoundInstance).
 package net.minecraft;
 
-/** A sound instance with its settings held in fields subclasses may change. */
 public abstract class class_1102 implements class_1113 {
     protected final class_2960 sound;
     protected final class_3419 category;
@@ -25,24 +24,15 @@ public abstract class class_1102 implements class_1113 {
 
     @Override public class_2960 id() { return sound; }
 
-    @Override public class_3419 category() { return category; }
-
     @Override public boolean repeatable() { return field_5446; }
 
     @Override public boolean relative() { return field_18936; }
-
-    @Override public float volume() { return field_5442; }
-
-    @Override public float pitch() { return field_5441; }
 
     @Override public double x() { return x; }
 
     @Override public double y() { return y; }
 
     @Override public double z() { return z; }
-
-    /** Host: the repeat delay in ticks. */
-    public int repeatDelay() { return field_5451; }
 
     @Override
     public String toString() { return getClass().getSimpleName() + "[" + sound + "]"; }

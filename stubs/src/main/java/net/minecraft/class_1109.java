@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.client.resources.sounds.SimpleSoundInstance (Yarn client.sound.PositionedSoundInstance).
 package net.minecraft;
 
-/** A sound played once, at a place or (UI sounds) with no place. */
 public class class_1109 extends net.minecraft.class_1102 {
-    public class_1109(class_3414 sound, class_3419 category, float volume, float pitch, class_5819 random, double x, double y, double z) {
-        this(sound, category, volume, pitch, random, false, x, y, z);
-    }
-
     private class_1109(class_3414 sound, class_3419 category, float volume, float pitch, class_5819 random, boolean relative,
                        double x, double y, double z) {
         super(sound, category, random);
@@ -18,7 +13,6 @@ public class class_1109 extends net.minecraft.class_1102 {
         this.z = z;
     }
 
-    /** A user-interface sound: no place, heard as is; note the pitch comes before the volume. */
     public static net.minecraft.class_1109 method_4757(net.minecraft.class_3414 a0, float a1, float a2) {  // master
         return new class_1109(a0, class_3419.field_15250, a2, a1, class_1113.method_43221(), true, 0.0, 0.0, 0.0);
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.resources.sounds.TickableSoundInstance (Yarn client.sound.TickableSoundInstance).
 package net.minecraft;
 
-/** A sound instance ticked every client tick while it plays, until it says it is done. */
 public interface class_1117 extends class_1113 {
     boolean method_4793();  // isDone
 

@@ -5,11 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Plays sound instances: each play prints one line ({@code sound <id> <x> <y> <z>}, or {@code sound <id> ui} for
- * one with no place of its own). Ticked sounds keep playing, ticked every client tick, until they are done or
- * stopped; looping ones until stopped.
- */
 public class class_1144 {
     private final List<class_1113> playing = new ArrayList<>();
 
@@ -27,13 +22,6 @@ public class class_1144 {
 
     public void method_4870(net.minecraft.class_1113 a0) { playing.remove(a0); }  // stop
 
-    /** Host: whether the sound is still playing (ticked and looping ones; one-shot sounds end at once). */
-    public boolean isPlaying(class_1113 sound) { return playing.contains(sound); }
-
-    /** Host: the sounds still playing. */
-    public List<class_1113> playing() { return List.copyOf(playing); }
-
-    /** Host: one client tick (nothing moves while paused): ticks each ticked sound, drops those done. */
     public void tick(boolean paused) {
         if (paused) return;
         for (class_1113 sound : List.copyOf(playing)) {
@@ -43,7 +31,4 @@ public class class_1144 {
             }
         }
     }
-
-    /** Host: stops everything. */
-    public void stopAll() { playing.clear(); }
 }

@@ -9,9 +9,4 @@ public interface class_1263 {
     void method_5447(int slot, class_1799 stack);  // setStack
 
     void method_5431();  // markDirty
-
-    default boolean method_5442() {  // isEmpty
-        for (int i = 0; i < method_5439(); i++) if (!method_5438(i).method_7960()) return false;
-        return true;
-    }
 }

@@ -5,11 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * A kind of status effect: its category, its colour and the attribute modifiers it puts on the entity while it
- * lasts (each scaled by amplifier + 1). {@link #method_5555} and {@link #method_5562} are the hooks an entity calls
- * when it gains or loses the effect.
- */
 public class class_1291 {
     private final class_4081 category;
     private final int color;
@@ -20,21 +15,13 @@ public class class_1291 {
         this.color = color;
     }
 
-    public class_4081 method_18792() { return category; }  // getCategory
-
-    public boolean method_5573() { return category == class_4081.field_18271; }  // isBeneficial
-
     public int method_5556() { return color; }  // getColor
 
-    /** Adds an attribute modifier the effect applies; [uuid] names it so it can be taken off again. */
     public class_1291 method_5566(class_1320 attribute, String uuid, double amount, class_1322.class_1323 operation) {  // addAttributeModifier
         modifiers.put(attribute, new class_1322(UUID.fromString(uuid), method_5567(), amount, operation));
         return this;
     }
 
-    public Map<class_1320, class_1322> method_5565() { return modifiers; }  // getAttributeModifiers
-
-    /** The effect's attribute modifiers go onto the entity, scaled by amplifier + 1. */
     public void method_5555(class_1309 entity, class_5131 attributes, int amplifier) {  // onApplied
         for (Map.Entry<class_1320, class_1322> e : modifiers.entrySet()) {
             class_1324 instance = attributes.method_26842(e.getKey());
@@ -46,7 +33,6 @@ public class class_1291 {
         }
     }
 
-    /** The effect's attribute modifiers come off the entity. */
     public void method_5562(class_1309 entity, class_5131 attributes, int amplifier) {  // onRemoved
         for (Map.Entry<class_1320, class_1322> e : modifiers.entrySet()) {
             class_1324 instance = attributes.method_26842(e.getKey());
@@ -54,21 +40,16 @@ public class class_1291 {
         }
     }
 
-    /** Whether the effect acts this tick (periodic effects); the stand-in's effects act only through modifiers. */
     public boolean method_5552(int duration, int amplifier) { return false; }  // canApplyUpdateEffect
 
-    /** What the effect does each tick it acts. */
     public void method_5572(class_1309 entity, int amplifier) { }  // applyUpdateEffect
 
-    /** The registry id of the effect ("minecraft:slowness"), or null before it is registered. */
     public class_2960 id() { return class_7923.field_41174.method_10221(this); }
 
     public String method_5567() {  // getTranslationKey
         class_2960 id = id();
         return id == null ? "effect.unregistered" : "effect." + id.method_12836() + "." + id.method_12832();
     }
-
-    public class_2561 method_5560() { return class_2561.method_43471(method_5567()); }  // getName
 
     @Override
     public String toString() {

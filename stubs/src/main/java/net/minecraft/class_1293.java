@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.effect.MobEffectInstance (Yarn entity.effect.StatusEffectInstance).
 package net.minecraft;
 
-/** One status effect an entity has: the effect, ticks left, amplifier and how it shows. */
 public class class_1293 implements Comparable<class_1293> {
     private final class_1291 type;
     private int duration;
@@ -9,10 +8,6 @@ public class class_1293 implements Comparable<class_1293> {
     private boolean ambient;
     private boolean showParticles;
     private boolean showIcon;
-
-    public class_1293(class_1291 type) { this(type, 0, 0); }
-
-    public class_1293(class_1291 type, int duration) { this(type, duration, 0); }
 
     public class_1293(class_1291 type, int duration, int amplifier) { this(type, duration, amplifier, false, true); }
 
@@ -29,26 +24,12 @@ public class class_1293 implements Comparable<class_1293> {
         this.showIcon = showIcon;
     }
 
-    public class_1293(class_1293 other) {
-        this(other.type, other.duration, other.amplifier, other.ambient, other.showParticles, other.showIcon);
-    }
-
     public class_1291 method_5579() { return type; }  // getEffectType
 
     public int method_5584() { return duration; }  // getDuration
 
     public int method_5578() { return amplifier; }  // getAmplifier
 
-    public boolean method_5591() { return ambient; }  // isAmbient
-
-    public boolean method_5581() { return showParticles; }  // shouldShowParticles
-
-    public boolean method_5592() { return showIcon; }  // shouldShowIcon
-
-    /**
-     * Takes a renewed [other] of the same effect: a stronger one replaces this, an equally strong one extends it.
-     * True when something changed.
-     */
     public boolean method_5590(class_1293 other) {  // upgrade
         if (other.type != type) return false;
         boolean changed = false;
@@ -69,7 +50,6 @@ public class class_1293 implements Comparable<class_1293> {
         return changed;
     }
 
-    /** One tick of the effect on [entity]: it acts if it should and counts down. True while time is left. */
     public boolean method_5585(class_1309 entity, Runnable onChange) {  // update
         if (duration > 0) {
             if (type.method_5552(duration, amplifier)) type.method_5572(entity, amplifier);
@@ -89,7 +69,6 @@ public class class_1293 implements Comparable<class_1293> {
         return nbt;
     }
 
-    /** The effect saved by {@link #method_5582}, or null if its effect is not registered. */
     public static class_1293 method_5583(class_2487 nbt) {  // fromNbt
         String id = nbt.method_10558("Id");
         class_1291 type = id.isEmpty() ? null : class_7923.field_41174.method_10223(new class_2960(id));
@@ -98,7 +77,6 @@ public class class_1293 implements Comparable<class_1293> {
                 nbt.method_10577("Ambient"), nbt.method_10577("ShowParticles"), nbt.method_10577("ShowIcon"));
     }
 
-    /** Orders effects for display: non-ambient first, then by time left, then by colour. */
     @Override
     public int compareTo(class_1293 other) {
         int byAmbient = Boolean.compare(ambient, other.ambient);

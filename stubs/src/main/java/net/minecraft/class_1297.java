@@ -2,19 +2,12 @@
 package net.minecraft;
 
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Anything in a world: an id and a UUID, a type, a position with the previous tick's one, a velocity, a rotation,
- * a box sized by the type (and pose), command tags, fire, sneaking and sprinting flags. {@link #method_5773} ticks it;
- * {@link #method_5647}/{@link #method_5651} save and load it, calling the overridable custom-data pair that mixins
- * hook.
- */
 public class class_1297 implements class_1275, class_5568, class_2165 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private static final Map<class_1937, class_8109> DAMAGE_SOURCES = new WeakHashMap<>();
@@ -35,7 +28,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
     private class_238 box = new class_238(0, 0, 0, 0, 0, 0);
     private class_4050 pose = class_4050.field_18076;
 
-    /** Whether the entity stands on the ground, and the height of that ground (the stand-in world is level). */
     private boolean onGround = true;
     protected double groundY;
 
@@ -59,44 +51,32 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         method_5814(0.0, 0.0, 0.0);
     }
 
-    // ---------------------------------------------------------------- identity
-
     public int method_5628() { return id; }  // getId
 
-    /** Sets the network id (a client mirror takes the server entity's id). */
     public void method_5838(int id) { this.id = id; }  // setId
 
     public UUID method_5667() { return uuid; }  // getUuid
 
     public void method_5826(UUID uuid) { this.uuid = uuid; }  // setUuid
 
-    public String method_5845() { return uuid.toString(); }  // getUuidAsString
-
     public class_1299<?> method_5864() { return type; }  // getType
 
     public class_1937 method_37908() { return world; }  // getWorld
 
-    /** Moves the entity into another world (the host's dimension change). */
-    public void method_51502(class_1937 world) { this.world = world; }  // setWorld
-
-    /** The server the entity's world runs on; null on the client. */
     public net.minecraft.server.MinecraftServer method_5682() {  // getServer
         return world instanceof class_3218 serverWorld ? serverWorld.method_8503() : null;
     }
 
-    /** The damage sources of the entity's world. */
     public class_8109 method_48923() {  // getDamageSources
         synchronized (DAMAGE_SOURCES) {
             return DAMAGE_SOURCES.computeIfAbsent(world, w -> new class_8109(w == null ? class_5455.shared() : w.method_30349()));
         }
     }
 
-    /** The name players see: the entity type's name. */
     public class_2561 method_5476() {  // getDisplayName
         return method_5477();
     }
 
-    /** The entity's plain name: the entity type's name. */
     public class_2561 method_5477() {  // getName
         if (type == null) return class_2561.method_43470(getClass().getSimpleName());
         String key = type.method_5882();
@@ -104,7 +84,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         return class_2561.method_43471(key);
     }
 
-    /** "villager" becomes "Villager", "zombified_piglin" becomes "Zombified Piglin" (vanilla's English names). */
     private static String englishName(String path) {
         StringBuilder out = new StringBuilder();
         for (String word : path.split("_")) {
@@ -115,7 +94,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         return out.toString();
     }
 
-    /** Who this is in the host's output lines: the player's name or the type id's path, then #id. */
     public String who() {
         String name = type == null ? getClass().getSimpleName() : class_1299.method_5890(type).method_12832();
         return name + "#" + id;
@@ -123,8 +101,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     @Override
     public String toString() { return who(); }
-
-    // ---------------------------------------------------------------- position and rotation
 
     public double method_23317() { return x; }  // getX
 
@@ -134,16 +110,12 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     public class_243 method_19538() { return new class_243(x, y, z); }  // getPos
 
-    /** Puts the entity at a spot: it stands there (the stand-in world's ground is where things are put). */
     public void method_5814(double x, double y, double z) {  // setPosition
         moveTo(x, y, z);
         this.groundY = y;
         this.onGround = true;
     }
 
-    public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }  // setPosition
-
-    /** Puts the entity at a spot, turned, with its previous position there too (Entity.moveTo). */
     public void method_5808(double x, double y, double z, float yaw, float pitch) {  // refreshPositionAndAngles
         method_5814(x, y, z);
         method_36456(yaw);
@@ -155,7 +127,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         field_6004 = pitch;
     }
 
-    /** Moves the position (and box) without changing the ground. */
     protected void moveTo(double x, double y, double z) {
         this.x = x;
         this.y = y;
@@ -176,14 +147,12 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     public int method_31479() { return (int) Math.floor(z); }  // getBlockZ
 
-    /** The height at a share of the entity's height (getY(double)). */
     public double method_23323(double share) { return y + method_17682() * share; }  // getBodyY
 
     public double method_23320() { return y + method_18381(pose); }  // getEyeY
 
     public class_243 method_33571() { return new class_243(x, method_23320(), z); }  // getEyePos
 
-    /** The position between last tick's and this tick's, for a frame [delta] of the way. */
     public class_243 method_30950(float delta) {  // getLerpedPos
         return new class_243(field_6014 + (x - field_6014) * delta, field_6036 + (y - field_6036) * delta,
                 field_5969 + (z - field_5969) * delta);
@@ -201,14 +170,10 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         if (Float.isFinite(pitch)) this.pitch = Math.max(-90f, Math.min(90f, pitch));
     }
 
-    public float method_5791() { return yaw; }  // getHeadYaw
-
     public void method_5847(float headYaw) { }  // setHeadYaw
 
-    /** The unit vector the entity looks along. */
     public class_243 method_5720() { return method_5631(pitch, yaw); }  // getRotationVector
 
-    /** The unit vector for a pitch and a yaw in degrees (yaw 0 looks to +z, pitch 90 looks down). */
     protected final class_243 method_5631(float pitch, float yaw) {  // getRotationVector
         double p = Math.toRadians(pitch);
         double w = Math.toRadians(yaw);
@@ -222,12 +187,10 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     public float method_17682() { return dimensions(pose)[1]; }  // getHeight
 
-    /** Width and height in a pose: the type's size. */
     protected float[] dimensions(class_4050 pose) {
         return type == null ? new float[] {0.6f, 1.8f} : new float[] {type.method_17685(), type.method_17686()};
     }
 
-    /** How high the eyes are above the feet in a pose. */
     protected float method_18381(class_4050 pose) { return dimensions(pose)[1] * 0.85f; }  // getEyeHeight
 
     public float method_5751() { return method_18381(pose); }  // getStandingEyeHeight
@@ -241,13 +204,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     public boolean method_24828() { return onGround; }  // isOnGround
 
-    public void method_24830(boolean onGround) {  // setOnGround
-        this.onGround = onGround;
-        if (onGround) groundY = y;
-    }
-
-    // ---------------------------------------------------------------- velocity and distance
-
     public class_243 method_18798() { return velocity; }  // getVelocity
 
     public void method_18799(class_243 velocity) { this.velocity = velocity; }  // setVelocity
@@ -259,7 +215,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         field_6037 = true;
     }
 
-    /** One tick of free motion: the velocity moves the entity; it falls back to its ground and lands there. */
     protected void applyVelocity() {
         double nx = x + velocity.field_1352;
         double ny = y + velocity.field_1351;
@@ -281,7 +236,6 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         velocity = new class_243(velocity.field_1352 * drag, vy, velocity.field_1350 * drag);
     }
 
-    /** The entity has come down onto its ground: a living entity may take fall damage. */
     protected void onLanding() { field_6017 = 0f; }
 
     public float method_5739(class_1297 other) { return (float) Math.sqrt(method_5858(other)); }  // distanceTo
@@ -293,32 +247,20 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double method_5707(class_243 pos) { return method_5649(pos.field_1352, pos.field_1351, pos.field_1350); }  // squaredDistanceTo
-
-    // ---------------------------------------------------------------- state
-
     public boolean method_5805() { return !removed; }  // isAlive
 
     public boolean method_31481() { return removed; }  // isRemoved
 
-    /** Takes the entity out of the game; its world drops it. */
     public void method_31472() { removed = true; }  // discard
 
-    /** Whether attacks and the crosshair can hit this entity. */
     public boolean method_5863() { return false; }  // canHit
 
     public boolean method_7325() { return false; }  // isSpectator
 
-    public boolean method_5655() { return invulnerable; }  // isInvulnerable
-
-    public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }  // setInvulnerable
-
-    /** An invulnerable entity takes only damage that bypasses invulnerability; removed entities take none. */
     public boolean method_5679(class_1282 source) {  // isInvulnerableTo
         return removed || invulnerable && !source.method_48789(class_8103.field_42242);
     }
 
-    /** Hurts the entity; a plain entity only notes the hit. True when damage was dealt. */
     public boolean method_5643(class_1282 source, float amount) {  // damage
         if (method_5679(source)) return false;
         field_6037 = true;
@@ -335,19 +277,14 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     public boolean method_5767() { return invisible; }  // isInvisible
 
-    public void method_5648(boolean invisible) { this.invisible = invisible; }  // setInvisible
-
     public boolean method_5765() { return method_5854() != null; }  // hasVehicle
 
-    /** The entity this one rides; nothing is ridden in the stand-in. */
     public class_1297 method_5854() { return null; }  // getVehicle
 
     public boolean method_5799() { return touchingWater; }  // isTouchingWater
 
-    /** Whether the eyes are in water. */
     public boolean method_5869() { return submerged; }  // isSubmergedInWater
 
-    /** Looks at the world's water around the feet and the eyes. */
     protected void updateWaterState() {
         if (world == null) return;
         touchingWater = world.method_8316(method_24515()).method_15767(class_3486.field_15517);
@@ -355,37 +292,24 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         if (touchingWater) method_5646();
     }
 
-    /** Wet: in water or in the rain. */
     public boolean method_5637() {  // isWet
         if (touchingWater) return true;
         if (world == null) return false;
         return world.method_8520(method_24515()) || world.method_8520(class_2338.method_49637(x, y + method_17682(), z));
     }
 
-    /** How bright the light at the entity's eyes is, 0 to 1. */
     public float method_5718() {  // getBrightnessAtEyes
         return world == null ? 0f : world.brightness(class_2338.method_49637(x, method_23320(), z));
     }
 
-    // ---------------------------------------------------------------- fire
-
-    /** Sets the entity burning for at least this many seconds. */
     public void method_5639(int seconds) {  // setOnFireFor
         int ticks = seconds * 20;
         if (fireTicks < ticks) fireTicks = ticks;
     }
 
-    public int method_20802() { return fireTicks; }  // getFireTicks
-
-    public void method_20803(int ticks) { fireTicks = ticks; }  // setFireTicks
-
-    public boolean method_5809() { return fireTicks > 0; }  // isOnFire
-
     public void method_5646() { fireTicks = 0; }  // extinguish
 
     public boolean method_5753() { return false; }  // isFireImmune
-
-    // ---------------------------------------------------------------- command tags
 
     public Set<String> method_5752() { return commandTags; }  // getCommandTags
 
@@ -393,28 +317,20 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     public boolean method_5738(String tag) { return commandTags.remove(tag); }  // removeCommandTag
 
-    // ---------------------------------------------------------------- sounds, events, messages
-
     public class_3419 method_5634() { return class_3419.field_15254; }  // getSoundCategory
 
-    /** Plays a sound at the entity for everyone around. */
     public void method_5783(class_3414 sound, float volume, float pitch) {  // playSound
         if (world != null) world.method_43128(null, x, y, z, sound, method_5634(), volume, pitch);
     }
 
-    /** A game event at the entity; nothing listens for them in the stand-in. */
     public void method_32876(class_5712 event) { }  // emitGameEvent
 
-    /** A system message to this entity: only players read them. */
     public void method_43496(class_2561 message) { }  // sendMessage
-
-    // ---------------------------------------------------------------- tick
 
     public void method_5773() {  // tick
         method_5670();
     }
 
-    /** The part of a tick every entity has: last position, age, fire. */
     public void method_5670() {  // baseTick
         field_6014 = x;
         field_6036 = y;
@@ -433,61 +349,7 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         }
     }
 
-    // ---------------------------------------------------------------- saved data
-
-    /** Saves the entity: the common data, then the entity's own ({@link #method_5652}). */
-    public class_2487 method_5647(class_2487 nbt) {  // writeNbt
-        class_2487 pos = new class_2487();
-        pos.method_10549("X", x);
-        pos.method_10549("Y", y);
-        pos.method_10549("Z", z);
-        nbt.method_10566("Pos", pos);
-        class_2487 motion = new class_2487();
-        motion.method_10549("X", velocity.field_1352);
-        motion.method_10549("Y", velocity.field_1351);
-        motion.method_10549("Z", velocity.field_1350);
-        nbt.method_10566("Motion", motion);
-        nbt.method_10548("Yaw", yaw);
-        nbt.method_10548("Pitch", pitch);
-        nbt.method_10548("FallDistance", field_6017);
-        nbt.method_10569("Fire", fireTicks);
-        nbt.method_10556("OnGround", onGround);
-        nbt.method_10556("Invulnerable", invulnerable);
-        nbt.method_25927("UUID", uuid);
-        if (!commandTags.isEmpty()) {
-            class_2499 tags = new class_2499();
-            for (String tag : commandTags) {
-                class_2487 entry = new class_2487();
-                entry.method_10582("Tag", tag);
-                tags.add(entry);
-            }
-            nbt.method_10566("Tags", tags);
-        }
-        method_5652(nbt);
-        return nbt;
-    }
-
-    /** Loads what {@link #method_5647} saved, then the entity's own data ({@link #method_5749}). */
-    public void method_5651(class_2487 nbt) {  // readNbt
-        class_2487 pos = nbt.method_10562("Pos");
-        method_5814(pos.method_10574("X"), pos.method_10574("Y"), pos.method_10574("Z"));
-        class_2487 motion = nbt.method_10562("Motion");
-        velocity = new class_243(motion.method_10574("X"), motion.method_10574("Y"), motion.method_10574("Z"));
-        method_36456(nbt.method_10583("Yaw"));
-        method_36457(nbt.method_10583("Pitch"));
-        field_6017 = nbt.method_10583("FallDistance");
-        fireTicks = nbt.method_10550("Fire");
-        onGround = nbt.method_10577("OnGround");
-        invulnerable = nbt.method_10577("Invulnerable");
-        if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
-        commandTags.clear();
-        for (class_2520 tag : nbt.method_10554("Tags", 10)) commandTags.add(((class_2487) tag).method_10558("Tag"));
-        method_5749(nbt);
-    }
-
-    /** Saves the entity's own data; each kind of entity adds its part. */
     public void method_5652(class_2487 nbt) { }  // writeCustomDataToNbt
 
-    /** Loads the entity's own data; each kind of entity reads its part. */
     public void method_5749(class_2487 nbt) { }  // readCustomDataFromNbt
 }

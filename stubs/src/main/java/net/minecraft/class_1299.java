@@ -12,13 +12,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
-/**
- * One kind of entity: its id, the factory that makes one, its size, its mob group and the attributes its living
- * entities start with. Every type made here is kept by id, so the host can spawn any of them by name
- * ({@link #method_5898}, then {@link #method_5883}).
- */
 public class class_1299<T extends class_1297> {
-    /** Makes an entity of a type in a world (Minecraft's EntityType.EntityFactory). */
     @FunctionalInterface
     public interface class_4049<T extends class_1297> {
         T create(class_1299<T> type, class_1937 world);  // create
@@ -42,8 +36,6 @@ public class class_1299<T extends class_1297> {
         this.group = group;
         this.attributes = Collections.unmodifiableMap(attributes);
     }
-
-    // ---------------------------------------------------------------- the types
 
     private static final class_1310 UNDEAD = class_1310.field_6289;
 
@@ -132,8 +124,6 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1496> field_40116 = make("camel", class_1496::new, 1.7f, 2.375f, null, mob(32, 0.09, -1));  // CAMEL
     public static final class_1299<class_1429> field_42622 = make("sniffer", class_1429::new, 1.9f, 1.75f, null, mob(14, 0.1, -1));  // SNIFFER
 
-    // ---------------------------------------------------------------- building
-
     private static <T extends class_1297> class_1299<T> make(String path, class_4049<T> factory, float width, float height,
                                                            class_1310 group, Map<class_1320, Double> attributes) {
         class_2960 id = new class_2960("minecraft", path);
@@ -143,7 +133,6 @@ public class class_1299<T extends class_1297> {
         return type;
     }
 
-    /** The attributes every living entity has. */
     private static Map<class_1320, Double> living(double health, double speed, double attack) {
         Map<class_1320, Double> map = new LinkedHashMap<>();
         map.put(class_5134.field_23716, health);
@@ -153,37 +142,23 @@ public class class_1299<T extends class_1297> {
         return map;
     }
 
-    /** A player's: 20 health, walking speed 0.1, a fist of 1, attack speed 4. */
     private static Map<class_1320, Double> player() {
         Map<class_1320, Double> map = living(20, 0.1, 1);
         map.put(class_5134.field_23723, 4.0);
         return map;
     }
 
-    /** A mob's attributes; attack below zero = the mob has no attack of its own (no ATTACK_DAMAGE attribute). */
     private static Map<class_1320, Double> mob(double health, double speed, double attack) {
         return living(health, speed, attack);
     }
 
-    // ---------------------------------------------------------------- lookup
-
-    /** The type with this id ("minecraft:villager" or "villager"), if any (EntityType.byString). */
     public static Optional<class_1299<?>> method_5898(String id) {  // get
         String key = id.indexOf(':') >= 0 ? id : "minecraft:" + id;
         return Optional.ofNullable(BY_ID.get(key));
     }
 
-    /** Every type, in the order they were made. */
-    public static java.util.Collection<class_1299<?>> all() {
-        return Collections.unmodifiableCollection(BY_ID.values());
-    }
-
-    /** The id of a type (EntityType.getKey). */
     public static class_2960 method_5890(class_1299<?> type) { return type.id; }  // getId
 
-    // ---------------------------------------------------------------- members
-
-    /** A new entity of this type in [world], not yet placed or added; null for types that can't be summoned. */
     public T method_5883(class_1937 world) {  // create
         return factory == null ? null : factory.create(this, world);
     }
@@ -194,13 +169,10 @@ public class class_1299<T extends class_1297> {
 
     public float method_17686() { return height; }  // getHeight
 
-    /** The mob group living entities of this type belong to, or null for the default group. */
     public class_1310 group() { return group; }
 
-    /** The attributes (and base values) living entities of this type start with. */
     public Map<class_1320, Double> defaultAttributes() { return attributes; }
 
-    /** Whether this type is in the entity type tag: the tag's JSON is read from the classpath (data/NS/tags/entity_types/PATH.json). */
     public boolean method_20210(class_6862<class_1299<?>> a0) {  // isIn
         return a0 != null && tagMembers(a0.id()).contains(id.toString());
     }
@@ -208,11 +180,8 @@ public class class_1299<T extends class_1297> {
     @Override
     public String toString() { return id.toString(); }
 
-    // ---------------------------------------------------------------- tags
-
     private static final Map<class_2960, Set<String>> TAGS = new HashMap<>();
 
-    /** The ids in an entity type tag, following "#other:tag" references; an absent tag is empty. */
     static synchronized Set<String> tagMembers(class_2960 tag) {
         Set<String> cached = TAGS.get(tag);
         if (cached != null) return cached;

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.Mob (Yarn entity.mob.MobEntity).
 package net.minecraft;
 
-/**
- * A living entity with an AI: two goal selectors (goals, then targets) that run each server tick in
- * {@link #method_6023}, a target, a straight-line navigation, and a melee attack with its ATTACK_DAMAGE.
- */
 public class class_1308 extends net.minecraft.class_1309 {
     protected final class_1355 field_6201 = new class_1355();  // goalSelector
     protected final class_1355 field_6185 = new class_1355();  // targetSelector
@@ -18,12 +14,8 @@ public class class_1308 extends net.minecraft.class_1309 {
         if (world != null && !world.field_9236) method_5959();
     }
 
-    /** Adds this kind of mob's goals; called once when the mob is made on the server. */
     protected void method_5959() { }  // initGoals
 
-    // ---------------------------------------------------------------- AI
-
-    /** One server tick of the mob's own mind: targets, goals, then the walk toward the navigation's destination. */
     @Override
     public void method_6023() {  // tickNewAi
         if (method_5987()) return;
@@ -36,12 +28,7 @@ public class class_1308 extends net.minecraft.class_1309 {
 
     public boolean method_5987() { return aiDisabled; }  // isAiDisabled
 
-    public void method_5977(boolean disabled) { aiDisabled = disabled; }  // setAiDisabled
-
-    /** Called when the mob has eaten grass (sheep regrow their wool). */
     public void method_5983() { }  // onEatingGrass
-
-    // ---------------------------------------------------------------- target
 
     public class_1309 method_5968() { return target; }  // getTarget
 
@@ -49,13 +36,11 @@ public class class_1308 extends net.minecraft.class_1309 {
         this.target = a0;
     }
 
-    /** What a living entity may target (LivingEntity.canTarget, where the mod's truce hooks in), and in the mob's world. */
     @Override
     public boolean method_18395(class_1309 a0) {  // canTarget
         return super.method_18395(a0) && !a0.method_31481() && a0.method_37908() == method_37908();
     }
 
-    /** Turns body and head toward [entity] (LookControl, plainly). */
     public void method_5951(class_1297 a0, float maxYaw, float maxPitch) {  // lookAtEntity
         double dx = a0.method_23317() - method_23317();
         double dz = a0.method_23321() - method_23321();
@@ -68,10 +53,6 @@ public class class_1308 extends net.minecraft.class_1309 {
         method_36457(pitch);
     }
 
-    // ---------------------------------------------------------------- attack
-    // (the melee blow itself is LivingEntity.tryAttack: ATTACK_DAMAGE as a mob_attack; MeleeAttackGoal calls it in reach)
-
-    /** The type's mob group (undead for zombies, skeletons, ...), else the living default. */
     @Override
     public class_1310 method_6046() {  // getGroup
         class_1299<?> type = method_5864();
@@ -79,17 +60,4 @@ public class class_1308 extends net.minecraft.class_1309 {
         return group != null ? group : super.method_6046();
     }
 
-    // ---------------------------------------------------------------- saved data
-
-    @Override
-    public void method_5652(class_2487 a0) {  // writeCustomDataToNbt
-        super.method_5652(a0);
-        if (aiDisabled) a0.method_10556("NoAI", true);
-    }
-
-    @Override
-    public void method_5749(class_2487 a0) {  // readCustomDataFromNbt
-        super.method_5749(a0);
-        aiDisabled = a0.method_10577("NoAI");
-    }
 }

@@ -2,20 +2,13 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.UUID;
 
-/**
- * An entity with health, attributes, status effects, hands and a will to move: damage goes through armor into
- * health and kills at 0, effects tick down, hurt time and invulnerability ticks count down, the AI step runs on the
- * server, and the velocity moves it.
- */
 public class class_1309 extends net.minecraft.class_1297 {
     private static final UUID SPRINT_BOOST = UUID.nameUUIDFromBytes("stand-in sprinting speed boost".getBytes());
 
@@ -63,11 +56,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         this.health = method_6063();
     }
 
-    // ---------------------------------------------------------------- attributes
-
-    public class_5131 method_6127() { return attributes; }  // getAttributes
-
-    /** The entity's instance of an attribute; null when its type hasn't got it. */
     public class_1324 method_5996(class_1320 attribute) { return attributes.method_26842(attribute); }  // getAttributeInstance
 
     public double method_26825(class_1320 attribute) { return attributes.method_26852(attribute); }  // getAttributeValue
@@ -77,8 +65,6 @@ public class class_1309 extends net.minecraft.class_1297 {
     public class_5819 method_6051() { return random; }  // getRandom
 
     public class_1310 method_6046() { return class_1310.field_6290; }  // getGroup
-
-    // ---------------------------------------------------------------- health
 
     public float method_6032() { return health; }  // getHealth
 
@@ -98,19 +84,11 @@ public class class_1309 extends net.minecraft.class_1297 {
     @Override
     public boolean method_5863() { return !method_31481(); }  // canHit
 
-    /** Armor points: the ARMOR attribute, floored. */
     public int method_6096() {  // getArmor
         class_1324 armor = method_5996(class_5134.field_23724);
         return armor == null ? 0 : (int) Math.floor(armor.method_6194());
     }
 
-    // ---------------------------------------------------------------- damage and death
-
-    /**
-     * Hurts the entity: nothing while it can't be hurt or is dead; during the invulnerability ticks after a hit only
-     * the part of a bigger hit above the last one counts. Armor softens the blow, health drops, a hit with a direct
-     * attacker knocks back, and at 0 health the entity dies unless {@link #method_6095} saves it.
-     */
     @Override
     public boolean method_5643(class_1282 source, float amount) {  // damage
         if (method_37908() == null || method_37908().field_9236) return false;
@@ -139,7 +117,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         return true;
     }
 
-    /** Armor takes its share (4% a point, at most 80%) unless the damage bypasses armor; health drops by the rest. */
     protected void applyDamage(class_1282 source, float amount) {
         if (!source.method_48789(class_8103.field_42241)) {
             int armor = Math.max(0, Math.min(20, method_6096()));
@@ -157,12 +134,10 @@ public class class_1309 extends net.minecraft.class_1297 {
         return String.format(java.util.Locale.ROOT, "%.1f", amount);
     }
 
-    /** The last chance to live at 0 health (a totem of undying in hand): the stand-in has no totems. True when saved. */
     public boolean method_6095(class_1282 source) {  // tryUseTotem
         return false;
     }
 
-    /** The entity dies: one death line, the killer's event, then the body lies for a second and is gone. */
     public void method_6078(class_1282 source) {  // onDeath
         if (dead || method_31481()) return;
         dead = true;
@@ -175,7 +150,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         }
     }
 
-    /** After death: the body goes after 20 ticks (players wait for the host to respawn them). */
     protected void method_6108() {  // updatePostDeath
         field_6213++;
         if (field_6213 >= 20 && !method_31481() && !(this instanceof class_1657)) method_31472();
@@ -190,13 +164,11 @@ public class class_1309 extends net.minecraft.class_1297 {
 
     public int method_6117() { return lastAttackedTime; }  // getLastAttackedTime
 
-    /** Whether this entity may take [target] as a target: a living, visible-to-the-game, not creative or spectating one. */
     public boolean method_18395(class_1309 target) {  // canTarget
         if (target == null || target == this || !target.method_5805() || target.method_7325()) return false;
         return !(target instanceof class_1657 player) || !player.method_7337();
     }
 
-    /** A melee blow with the entity's ATTACK_DAMAGE, if it has one. */
     public boolean method_6121(class_1297 target) {  // tryAttack
         class_1324 attack = method_5996(class_5134.field_23721);
         if (attack == null) return false;
@@ -207,7 +179,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         return hit;
     }
 
-    /** Knocked back away from a hit coming from the direction (x, z). */
     public void method_6005(double strength, double x, double z) {  // takeKnockback
         if (strength <= 0) return;
         double length = Math.sqrt(x * x + z * z);
@@ -220,21 +191,16 @@ public class class_1309 extends net.minecraft.class_1297 {
         method_18800(vx, vy, vz);
     }
 
-    /** Whether the entity can breathe under water (and so never runs out of air). */
     public boolean method_6094() { return false; }  // canBreatheInWater
 
     public int method_5669() { return air; }  // getAir
 
-    public void method_5855(int air) { this.air = air; }  // setAir
-
     public int method_5748() { return 300; }  // getMaxAir
 
-    /** Whole points of fall damage for a fall of [fallDistance] blocks (the first 3 are free). */
     public int method_23329(float fallDistance, float damageMultiplier) {  // computeFallDamage
         return (int) Math.ceil((fallDistance - 3.0f) * damageMultiplier);
     }
 
-    /** Landing: the fall hurts by {@link #method_23329}. */
     public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {  // handleFallDamage
         int damage = method_23329(fallDistance, damageMultiplier);
         if (damage <= 0) return false;
@@ -249,9 +215,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         if (fall > 0 && method_37908() != null && !method_37908().field_9236) method_5747(fall, 1.0f, method_48923().method_48827());
     }
 
-    // ---------------------------------------------------------------- status effects
-
-    /** Gives the effect: a new one, or a renewal of one the entity has. True when it took. */
     public boolean method_6092(class_1293 effect) {  // addStatusEffect
         return method_37222(effect, null);
     }
@@ -290,7 +253,6 @@ public class class_1309 extends net.minecraft.class_1297 {
 
     public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }  // getStatusEffect
 
-    /** Takes the effect away. True when the entity had it. */
     public boolean method_6016(class_1291 effect) {  // removeStatusEffect
         class_1293 instance = effects.remove(effect);
         if (instance == null) return false;
@@ -298,18 +260,8 @@ public class class_1309 extends net.minecraft.class_1297 {
         return true;
     }
 
-    public boolean method_6012() {  // clearStatusEffects
-        if (effects.isEmpty()) return false;
-        for (class_1291 effect : new ArrayList<>(effects.keySet())) method_6016(effect);
-        return true;
-    }
-
-    public Collection<class_1293> method_6026() { return effects.values(); }  // getStatusEffects
-
-    /** The live effect map (a client mirror copies the server's into it). */
     public Map<class_1291, class_1293> method_6088() { return effects; }  // getActiveStatusEffects
 
-    /** Each effect acts and counts down; the ones run out come off. */
     protected void method_6027() {  // tickStatusEffects
         Iterator<class_1293> it = effects.values().iterator();
         List<class_1293> ended = new ArrayList<>();
@@ -322,8 +274,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         }
         for (class_1293 effect : ended) removed(effect);
     }
-
-    // ---------------------------------------------------------------- hands and equipment
 
     public class_1799 method_6118(class_1304 slot) {  // getEquippedStack
         return equipment.getOrDefault(slot, class_1799.field_8037);
@@ -348,23 +298,16 @@ public class class_1309 extends net.minecraft.class_1297 {
     public class_1306 method_6068() { return class_1306.field_6183; }  // getMainArm
 
     @Override
-    public float method_5791() { return field_6241; }  // getHeadYaw
-
-    @Override
     public void method_5847(float headYaw) { field_6241 = headYaw; }  // setHeadYaw
 
     public void method_5636(float bodyYaw) { field_6283 = bodyYaw; }  // setBodyYaw
 
-    /** Starts a swing of the hand. */
     public void method_23667(class_1268 hand, boolean fromServerPlayer) {  // swingHand
         field_6252 = true;
         field_6279 = 0;
         field_6266 = hand;
     }
 
-    public void method_6104(class_1268 hand) { method_23667(hand, false); }  // swingHand
-
-    /** The held item's attribute modifiers follow the main hand: the old stack's come off, the new one's go on. */
     private void updateHeldModifiers() {
         class_1799 held = method_6047();
         if (held == lastMainHand) return;
@@ -380,7 +323,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         }
     }
 
-    /** A stack's attribute modifiers for a slot: the ones in its NBT, else its item's. */
     static List<Map.Entry<class_1320, class_1322>> stackModifiers(class_1799 stack, class_1304 slot) {
         List<Map.Entry<class_1320, class_1322>> out = new ArrayList<>();
         if (stack.method_7960()) return out;
@@ -410,9 +352,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         return null;
     }
 
-    // ---------------------------------------------------------------- using items
-
-    /** Starts using the stack in [hand] (eating, drinking, drawing): it is used up after its use time. */
     public void method_6019(class_1268 hand) {  // setCurrentHand
         class_1799 stack = method_5998(hand);
         if (stack.method_7960() || method_6115()) return;
@@ -423,24 +362,11 @@ public class class_1309 extends net.minecraft.class_1297 {
 
     public boolean method_6115() { return !activeItem.method_7960(); }  // isUsingItem
 
-    public class_1799 method_6030() { return activeItem; }  // getActiveItem
-
-    public class_1268 method_6058() { return activeHand; }  // getActiveHand
-
-    public int method_6014() { return itemUseTimeLeft; }  // getItemUseTimeLeft
-
-    /** Ticks the item in use has been used. */
-    public int method_6048() { return method_6115() ? activeItem.method_7909().method_7881(activeItem) - itemUseTimeLeft : 0; }  // getItemUseTime
-
     public void method_6021() {  // clearActiveItem
         activeItem = class_1799.field_8037;
         itemUseTimeLeft = 0;
     }
 
-    /** Lets go of the item in use before it is done. */
-    public void method_6075() { method_6021(); }  // stopUsingItem
-
-    /** The use is done: the item finishes (food is eaten) and what it leaves goes back into the hand. */
     protected void method_6040() {  // consumeItem
         if (!method_6115()) return;
         class_1268 hand = activeHand;
@@ -459,9 +385,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         if (--itemUseTimeLeft <= 0 && method_37908() != null && !method_37908().field_9236) method_6040();
     }
 
-    // ---------------------------------------------------------------- eating
-
-    /** Eats (a bite of) a food stack: one is used up unless a creative player eats it. */
     public class_1799 method_18866(class_1937 world, class_1799 stack) {  // eatFood
         if (!stack.method_7960() && stack.method_7909().method_19263()) {
             method_32876(class_5712.field_28734);
@@ -470,19 +393,7 @@ public class class_1309 extends net.minecraft.class_1297 {
         return stack;
     }
 
-    // ---------------------------------------------------------------- sleeping
-
     public boolean method_6113() { return sleepingPosition != null; }  // isSleeping
-
-    public Optional<class_2338> method_18398() { return Optional.ofNullable(sleepingPosition); }  // getSleepingPosition
-
-    /** Lies down to sleep at [pos]. */
-    public void method_18403(class_2338 pos) {  // sleep
-        sleepingPosition = pos;
-        method_18380(class_4050.field_18078);
-        method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
-        method_18799(class_243.field_1353);
-    }
 
     public void method_18400() {  // wakeUp
         if (sleepingPosition == null) return;
@@ -492,10 +403,7 @@ public class class_1309 extends net.minecraft.class_1297 {
 
     public boolean method_6128() { return false; }  // isFallFlying
 
-    /** Whether the entity can't move of its own will: the dead can't. */
     public boolean method_6062() { return method_29504(); }  // isImmobile
-
-    // ---------------------------------------------------------------- movement
 
     public void method_6100(boolean jumping) { this.field_6282 = jumping; }  // setJumping
 
@@ -506,18 +414,14 @@ public class class_1309 extends net.minecraft.class_1297 {
         method_18800(v.field_1352, method_6106(), v.field_1350);
     }
 
-    /** How much of the movement input counts while in the air. */
     public float method_49484() { return 0.02f; }  // getOffGroundSpeed
 
-    /** Whether the entity can stand on the surface of this fluid. */
     public boolean method_26319(class_3610 fluid) { return false; }  // canWalkOnFluid
 
     public float method_6029() { return (float) method_26825(class_5134.field_23719); }  // getMovementSpeed
 
-    /** The mind's step, run on the server each tick: mobs run their goals. */
     public void method_6023() { }  // tickNewAi
 
-    /** Movement of a tick: the AI, a jump, the movement input turned into speed, then the velocity. */
     public void method_6007() {  // tickMovement
         if (method_6062()) {
             field_6282 = false;
@@ -530,7 +434,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         method_6091(new class_243(field_6212, field_6227, field_6250));
     }
 
-    /** Turns the movement input (sideways, up, forward) into speed along the facing, then moves. */
     public void method_6091(class_243 input) {  // travel
         if (!method_6113() && (input.field_1352 != 0 || input.field_1350 != 0)) {
             float speed = method_24828() ? method_6029() : method_49484();
@@ -564,9 +467,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         return pose == class_4050.field_18078 ? 0.2f : super.method_18381(pose);
     }
 
-    // ---------------------------------------------------------------- tick
-
-    /** A living tick: the base tick, then movement; then the body turns toward the head. */
     @Override
     public void method_5773() {  // tick
         super.method_5773();
@@ -579,7 +479,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         }
     }
 
-    /** The living part of the base tick: air, death, hurt and invulnerability time, effects, last head turn. */
     @Override
     public void method_5670() {  // baseTick
         field_6220 = field_6283;
@@ -604,8 +503,6 @@ public class class_1309 extends net.minecraft.class_1297 {
         if (field_6008 > 0) field_6008--;
         if (serverSide) method_6027();
     }
-
-    // ---------------------------------------------------------------- saved data
 
     @Override
     public void method_5652(class_2487 nbt) {  // writeCustomDataToNbt

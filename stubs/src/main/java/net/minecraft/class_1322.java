@@ -22,7 +22,6 @@ public class class_1322 {
 
     public double method_6186() { return value; }  // getValue
 
-    /** The modifier as an item stack's AttributeModifiers entry. */
     public class_2487 toNbt() {
         class_2487 tag = new class_2487();
         tag.method_10582("Name", name);
@@ -32,7 +31,6 @@ public class class_1322 {
         return tag;
     }
 
-    /** Stand-in for Operation: how modifiers combine (added; base multiplied; total multiplied). */
     public enum class_1323 {
         field_6328,  // ADDITION
         field_6330,  // MULTIPLY_BASE

@@ -19,7 +19,6 @@ public class class_1324 {
 
     public void method_6192(double value) { baseValue = value; }  // setBaseValue
 
-    /** Base plus additions, times (1 + base multipliers), times each (1 + total multiplier), clamped. */
     public double method_6194() {  // getValue
         double base = baseValue;
         for (class_1322 m : modifiers.values()) if (m.method_6182() == class_1322.class_1323.field_6328) base += m.method_6186();

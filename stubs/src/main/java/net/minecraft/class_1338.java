@@ -5,12 +5,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.function.Predicate;
 
-/**
- * Runs from the nearest entity of a class within [distance] that passes the predicate: picks a spot straight away
- * from it, walks there at [slowSpeed], or at [fastSpeed] while the threat is within 7 blocks.
- */
 public class class_1338<T extends class_1309> extends class_1352 {
-    /** How far from the threat the flight goes. */
     private static final double FLEE_DISTANCE = 10.0;
 
     protected final class_1314 field_6391;  // mob

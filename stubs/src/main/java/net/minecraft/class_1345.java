@@ -3,10 +3,6 @@ package net.minecraft;
 
 import java.util.EnumSet;
 
-/**
- * Grazing: now and then (1 tick in 1000, 1 in 50 for the young) a mob standing in tall grass or on a grass block
- * stops for 40 ticks and eats it — the grass goes, a grass block turns to dirt — then {@link class_1308#method_5983}.
- */
 public class class_1345 extends class_1352 {
     private static final int EAT_TICKS = 40;
 
@@ -42,8 +38,6 @@ public class class_1345 extends class_1352 {
 
     @Override
     public boolean method_6266() { return field_6422 > 0; }  // shouldContinue
-
-    public int method_6258() { return field_6422; }  // getTimer
 
     @Override
     public void method_6268() {  // tick

@@ -3,9 +3,7 @@ package net.minecraft;
 
 import java.util.EnumSet;
 
-/** One thing a mob may do; its GoalSelector starts, ticks and stops it by priority and by the controls it takes. */
 public abstract class class_1352 {
-    /** What a goal takes hold of; two running goals never share one. */
     public enum class_4134 {
         field_18405,  // MOVE
         field_18406,  // LOOK
@@ -15,13 +13,10 @@ public abstract class class_1352 {
 
     private final EnumSet<class_4134> controls = EnumSet.noneOf(class_4134.class);
 
-    /** Whether the goal should start now. */
     public abstract boolean method_6264();  // canStart
 
-    /** Whether a running goal should keep running. */
     public boolean method_6266() { return method_6264(); }  // shouldContinue
 
-    /** Whether a higher-priority goal may interrupt it. */
     public boolean method_6267() { return true; }  // canStop
 
     public void method_6269() { }  // start

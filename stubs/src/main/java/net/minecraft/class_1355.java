@@ -6,11 +6,6 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * A mob's goals by priority (lower number first). Each tick: running goals that should no longer run stop; then
- * each idle goal whose controls are free, or held only by lower-priority goals that may stop, and which can start,
- * starts (taking those controls over); then every running goal ticks.
- */
 public class class_1355 {
     private static final class Entry {
         final int priority;
@@ -31,22 +26,6 @@ public class class_1355 {
         int at = goals.size();
         while (at > 0 && goals.get(at - 1).priority > a0) at--;
         goals.add(at, entry);
-    }
-
-    /** Removes a goal, stopping it if it runs. */
-    public void method_6280(class_1352 a0) {  // remove
-        for (Entry entry : new ArrayList<>(goals)) {
-            if (entry.goal != a0) continue;
-            if (entry.running) stop(entry);
-            goals.remove(entry);
-        }
-    }
-
-    /** The goals running now. */
-    public List<class_1352> running() {
-        List<class_1352> list = new ArrayList<>();
-        for (Entry entry : goals) if (entry.running) list.add(entry.goal);
-        return list;
     }
 
     public void method_6275() {  // tick

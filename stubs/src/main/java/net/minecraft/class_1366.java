@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.EnumSet;
 
-/** Walks at the mob's target and strikes it (Mob.tryAttack) once per 20 ticks while it is within reach. */
 public class class_1366 extends class_1352 {
     private static final int COOLDOWN = 20;
 
@@ -48,7 +47,6 @@ public class class_1366 extends class_1352 {
         }
     }
 
-    /** Squared reach: twice the mob's width, squared, plus the target's width. */
     protected double method_6289(class_1309 target) {  // getSquaredMaxAttackDistance
         double reach = field_6503.method_17681() * 2.0;
         return reach * reach + target.method_17681();

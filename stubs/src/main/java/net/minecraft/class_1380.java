@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.EnumSet;
 
-/** Closes to within range of the target and shoots it (RangedAttackMob.attack) every [interval] ticks. */
 public class class_1380<T extends class_1588 & class_1603> extends class_1352 {
     private final T actor;
     private final double speed;

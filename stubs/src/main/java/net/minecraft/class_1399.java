@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal (Yarn entity.ai.goal.RevengeGoal).
 package net.minecraft;
 
-/** Targets whoever last hurt the mob (its attacker), each time it is hurt anew. */
 public class class_1399 extends class_1405 {
     private int lastAttackedTime;
 

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/**
- * Targets the nearest entity of a class within follow range that the mob can target and that passes the predicate;
- * looks on one tick in [reciprocalChance] (every tick when it is 0 or 1).
- */
 public class class_1400<T extends class_1309> extends class_1405 {
     protected final Class<T> field_6643;  // targetClass
     protected final int field_6641;  // reciprocalChance
@@ -33,7 +29,6 @@ public class class_1400<T extends class_1309> extends class_1405 {
         return field_6664 != null;
     }
 
-    /** Finds the nearest fitting target into the goal's target field. */
     @SuppressWarnings("unchecked")
     protected void method_18415() {  // findClosestTarget
         double range = method_6326();

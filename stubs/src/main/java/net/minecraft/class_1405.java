@@ -3,9 +3,7 @@ package net.minecraft;
 
 import java.util.EnumSet;
 
-/** A goal that keeps a mob's target: while it runs the target must stay targetable and within follow range. */
 public abstract class class_1405 extends class_1352 {
-    /** Blocks a mob notices and follows a target from. */
     protected static final double FOLLOW_RANGE = 16.0;
 
     protected final class_1308 field_6660;  // mob

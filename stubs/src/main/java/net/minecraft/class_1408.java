@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.ai.navigation.PathNavigation (Yarn entity.ai.pathing.EntityNavigation).
 package net.minecraft;
 
-/**
- * A mob's way to a place or an entity: a straight line, walked each tick by setting the mob's horizontal
- * velocity toward the destination at MOVEMENT_SPEED times the requested speed. No path finding.
- */
 public class class_1408 {
-    /** Close enough to a position to call it reached. */
     private static final double ARRIVED = 0.5;
 
     protected final class_1308 field_6684;  // entity
@@ -20,7 +15,6 @@ public class class_1408 {
         this.field_6677 = a1;
     }
 
-    /** Walks to a position; false if already there. */
     public boolean method_6337(double a0, double a1, double a2, double a3) {  // startMovingTo
         this.following = null;
         this.destination = new class_243(a0, a1, a2);
@@ -32,7 +26,6 @@ public class class_1408 {
         return true;
     }
 
-    /** Walks after an entity, re-aiming at it each tick. */
     public boolean method_6335(class_1297 a0, double a1) {  // startMovingTo
         if (a0 == null || a0.method_31481()) return false;
         this.following = a0;
@@ -53,9 +46,6 @@ public class class_1408 {
     }
 
     public boolean method_6357() { return destination == null; }  // isIdle
-
-    /** Where the mob is heading, or null when idle. */
-    public class_243 destination() { return destination; }
 
     public void method_6360() {  // tick
         if (destination == null) return;

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.animal.Animal (Yarn entity.passive.AnimalEntity).
 package net.minecraft;
 
-/** A land animal. */
 public class class_1429 extends net.minecraft.class_1296 {
     public class_1429(class_1299<? extends class_1429> type, class_1937 world) {
         super(type, world);
     }
 
-    /** Animals that can bite (have an ATTACK_DAMAGE) hit back at whoever hurts them. */
     @Override
     protected void method_5959() {  // initGoals
         if (method_5996(class_5134.field_23721) != null) {

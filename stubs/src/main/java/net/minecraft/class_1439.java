@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.animal.IronGolem (Yarn entity.passive.IronGolemEntity).
 package net.minecraft;
 
-/** A village guard: 100 health, hits for 15; goes after hostile mobs (not creepers) and whoever hurts it. */
 public class class_1439 extends net.minecraft.class_1427 implements class_5354 {
     public class_1439(class_1299<? extends class_1439> type, class_1937 world) {
         super(type, world);
@@ -15,7 +14,6 @@ public class class_1439 extends net.minecraft.class_1427 implements class_5354 {
                 e -> e instanceof class_1569 && e.method_5864() != class_1299.field_6046));
     }
 
-    /** Knocks the target up into the air as it strikes. */
     @Override
     public boolean method_6121(class_1297 a0) {  // tryAttack
         boolean hit = super.method_6121(a0);

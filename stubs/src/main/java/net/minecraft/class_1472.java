@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.animal.Sheep (Yarn entity.passive.SheepEntity).
 package net.minecraft;
 
-/** A sheep: grazes (EatBlockGoal) and regrows its wool by eating. */
 public class class_1472 extends net.minecraft.class_1429 {
     private boolean sheared;
 
@@ -14,11 +13,6 @@ public class class_1472 extends net.minecraft.class_1429 {
         field_6201.method_6277(5, new class_1345(this));
     }
 
-    public boolean method_6629() { return sheared; }  // isSheared
-
-    public void method_6635(boolean a0) { sheared = a0; }  // setSheared
-
-    /** Grazing regrows the wool. */
     @Override
     public void method_5983() {  // onEatingGrass
         sheared = false;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.animal.horse.AbstractHorse (Yarn entity.passive.AbstractHorseEntity).
 package net.minecraft;
 
-/** Horses, donkeys, mules, llamas, camels: an animal with an inventory (saddle and armour slots). */
 public class class_1496 extends net.minecraft.class_1429 {
     protected class_1277 field_6962;  // items
 

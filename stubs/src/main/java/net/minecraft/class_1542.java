@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity (Yarn entity.ItemEntity).
 package net.minecraft;
 
-/**
- * A dropped stack: falls (0.04 a tick) until it rests on a block, and after its pickup delay goes into the
- * inventory of a player who touches it; gone after five minutes.
- */
 public class class_1542 extends net.minecraft.class_1297 {
     private static final int DESPAWN_TICKS = 6000;
 
@@ -16,7 +12,6 @@ public class class_1542 extends net.minecraft.class_1297 {
         super(type, world);
     }
 
-    /** A stack at (x, y, z) with a little random toss. */
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         this(class_1299.field_6052, world);
         method_5814(x, y, z);
@@ -29,13 +24,7 @@ public class class_1542 extends net.minecraft.class_1297 {
         }
     }
 
-    public class_1799 method_6983() { return stack; }  // getStack
-
-    public void method_6979(class_1799 a0) { stack = a0; }  // setStack
-
     public void method_6982(int a0) { pickupDelay = a0; }  // setPickupDelay
-
-    public void method_6988() { pickupDelay = 10; }  // setToDefaultPickupDelay
 
     @Override
     public void method_5773() {  // tick
@@ -84,17 +73,4 @@ public class class_1542 extends net.minecraft.class_1297 {
         }
     }
 
-    @Override
-    public void method_5652(class_2487 a0) {  // writeCustomDataToNbt
-        super.method_5652(a0);
-        a0.method_10569("Age", itemAge);
-        a0.method_10569("PickupDelay", pickupDelay);
-    }
-
-    @Override
-    public void method_5749(class_2487 a0) {  // readCustomDataFromNbt
-        super.method_5749(a0);
-        itemAge = a0.method_10550("Age");
-        pickupDelay = a0.method_10550("PickupDelay");
-    }
 }

@@ -1,14 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.monster.AbstractSkeleton (Yarn entity.mob.AbstractSkeletonEntity).
 package net.minecraft;
 
-/**
- * Skeletons and strays shoot arrows at their target (every 20 ticks within 15 blocks); wither skeletons fight
- * hand to hand. Undead. The host can make one shoot at anything with {@link #method_7105}.
- */
 public class class_1547 extends net.minecraft.class_1588 implements class_1603 {
-    /** Arrow speed in blocks per tick of a full draw. */
     private static final float ARROW_SPEED = 1.6f;
-    /** Arrow spread (Minecraft's hard difficulty). */
     private static final float SPREAD = 2.0f;
 
     public class_1547(class_1299<? extends class_1547> type, class_1937 world) {
@@ -27,7 +21,6 @@ public class class_1547 extends net.minecraft.class_1588 implements class_1603 {
         field_6185.method_6277(3, new class_1400<>(this, class_1439.class, true));
     }
 
-    /** Shoots an arrow from the eyes at a third of the target's height, aimed a little high for the drop. */
     @Override
     public void method_7105(class_1309 a0, float a1) {  // shootAt
         class_1937 world = method_37908();

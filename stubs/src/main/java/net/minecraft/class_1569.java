@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.monster.Enemy (Yarn entity.mob.Monster).
 package net.minecraft;
 
-/** Marks hostile creatures. */
 public interface class_1569 {
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.monster.Monster (Yarn entity.mob.HostileEntity).
 package net.minecraft;
 
-/** A hostile mob: hits back, and (with an attack of its own) goes after players in range. */
 public class class_1588 extends net.minecraft.class_1314 implements class_1569 {
     public class_1588(class_1299<? extends class_1588> type, class_1937 world) {
         super(type, world);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.monster.Zombie (Yarn entity.mob.ZombieEntity).
 package net.minecraft;
 
-/** Zombies (and husks, drowned, zombie villagers, zombified piglins): undead, go after players, villagers and iron golems. */
 public class class_1642 extends net.minecraft.class_1588 {
     public class_1642(class_1299<? extends class_1642> type, class_1937 world) {
         super(type, world);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.player.Abilities (Yarn entity.player.PlayerAbilities).
 package net.minecraft;
 
-/** What a player may do: creative building, flying, being hurt; and its walking and flying speeds. */
 public class class_1656 {
     public boolean field_7480;  // invulnerable
     public boolean field_7479;  // flying
@@ -13,11 +12,7 @@ public class class_1656 {
 
     public float method_7252() { return flySpeed; }  // getFlySpeed
 
-    public void method_7248(float speed) { flySpeed = speed; }  // setFlySpeed
-
     public float method_7253() { return walkSpeed; }  // getWalkSpeed
-
-    public void method_7250(float speed) { walkSpeed = speed; }  // setWalkSpeed
 
     public void method_7251(class_2487 nbt) {  // writeNbt
         class_2487 tag = new class_2487();

@@ -5,10 +5,6 @@ import com.mojang.authlib.GameProfile;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A player: a game profile, an inventory whose selected slot is the main hand, abilities set by the game mode,
- * food data that ticks with the player, stats, and the player's own rules for damage, eating, mining and poses.
- */
 public class class_1657 extends net.minecraft.class_1309 {
     private final GameProfile profile;
     private final class_1661 inventory = new class_1661(this);
@@ -26,8 +22,6 @@ public class class_1657 extends net.minecraft.class_1309 {
         field_6241 = yaw;
         field_6283 = yaw;
     }
-
-    // ---------------------------------------------------------------- who
 
     public GameProfile method_7334() { return profile; }  // getGameProfile
 
@@ -51,12 +45,8 @@ public class class_1657 extends net.minecraft.class_1309 {
 
     public void method_7283(class_1306 arm) { mainArm = arm; }  // setMainArm
 
-    // ---------------------------------------------------------------- game mode
-
-    /** The player's game mode (the server player changes it; a client mirror copies it). */
     public class_1934 gameMode() { return gameMode; }
 
-    /** Host side: sets the game mode and the abilities that go with it. */
     public void setGameMode(class_1934 mode) {
         gameMode = mode;
         mode.method_8382(abilities);
@@ -73,33 +63,22 @@ public class class_1657 extends net.minecraft.class_1309 {
     @Override
     public class_3419 method_5634() { return class_3419.field_15248; }  // getSoundCategory
 
-    // ---------------------------------------------------------------- messages and stats
-
-    /** A message to the player, in chat or (overlay) above the hotbar; players on a server or client show it. */
     public void method_7353(class_2561 message, boolean overlay) { }  // sendMessage
 
     public void method_7259(class_3445<?> stat) { method_7342(stat, 1); }  // incrementStat
 
     public void method_7342(class_3445<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }  // increaseStat
 
-    /** How many times the stat was counted. */
-    public int statValue(class_3445<?> stat) { return stats.getOrDefault(stat, 0); }
-
-    // ---------------------------------------------------------------- damage and combat
-
-    /** Abilities make a player invulnerable to anything but damage that bypasses invulnerability. */
     @Override
     public boolean method_5679(class_1282 source) {  // isInvulnerableTo
         if (super.method_5679(source)) return true;
         return abilities.field_7480 && !source.method_48789(class_8103.field_42242);
     }
 
-    /** Whether this player may hurt [other]: with no teams, players always may. */
     public boolean method_7256(class_1657 other) {  // shouldDamagePlayer
         return other != null;
     }
 
-    /** Hits [target] with the player's ATTACK_DAMAGE (fists or the held weapon). */
     public void method_7324(class_1297 target) {  // attack
         if (target == null || target == this || !target.method_5863()) return;
         float damage = (float) method_26825(class_5134.field_23721);
@@ -111,31 +90,23 @@ public class class_1657 extends net.minecraft.class_1309 {
         }
     }
 
-    // ---------------------------------------------------------------- food
-
     public void method_7322(float exhaustion) {  // addExhaustion
         if (abilities.field_7480 || method_37908() == null || method_37908().field_9236) return;
         field_7493.method_7583(exhaustion);
     }
 
-    /** Whether food may heal the player: alive and hurt. */
     public boolean method_7317() { return method_6032() > 0f && method_6032() < method_6063(); }  // canFoodHeal
 
-    /** Whether the player may eat: always when [ignoreHunger] or invulnerable, else while not full. */
     public boolean method_7332(boolean ignoreHunger) {  // canConsume
         return abilities.field_7480 || ignoreHunger || field_7493.method_7587();
     }
 
-    /** The player eats: the food data takes the food, then the stack is used up. */
     @Override
     public class_1799 method_18866(class_1937 world, class_1799 stack) {  // eatFood
         if (!stack.method_7960()) field_7493.method_7579(stack.method_7909(), stack);
         return super.method_18866(world, stack);
     }
 
-    // ---------------------------------------------------------------- mining and movement
-
-    /** How fast the player breaks [state]: bare speed 1, five times slower off the ground or in water. */
     public float method_7351(class_2680 state) {  // getBlockBreakingSpeed
         float speed = 1.0f;
         if (method_5799()) speed /= 5.0f;
@@ -143,18 +114,15 @@ public class class_1657 extends net.minecraft.class_1309 {
         return speed;
     }
 
-    /** Air control: a little more while sprinting, the fly speed while flying. */
     @Override
     public float method_49484() {  // getOffGroundSpeed
         if (abilities.field_7479) return method_5624() ? abilities.method_7252() * 2 : abilities.method_7252();
         return method_5624() ? 0.026f : 0.02f;
     }
 
-    /** A player can't move of its own will while dead or asleep. */
     @Override
     public boolean method_6062() { return method_29504() || method_6113(); }  // isImmobile
 
-    /** The pose follows what the player does: asleep, gliding, sneaking, or standing. */
     protected void method_7318() {  // updatePose
         class_4050 pose;
         if (method_6113()) pose = class_4050.field_18078;
@@ -180,12 +148,9 @@ public class class_1657 extends net.minecraft.class_1309 {
         return 1.62f;
     }
 
-    /** Gets out of bed. */
     public void method_7358(boolean skipSleepTimer, boolean updateSleepingPlayers) {  // wakeUp
         method_18400();
     }
-
-    // ---------------------------------------------------------------- items
 
     @Override
     public class_1799 method_6118(class_1304 slot) {  // getEquippedStack
@@ -212,7 +177,6 @@ public class class_1657 extends net.minecraft.class_1309 {
         }
     }
 
-    /** Drops a stack in front of the player (or around it when [throwRandomly]); null when nothing drops. */
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {  // dropItem
         return method_7329(stack, false, retainOwnership);
     }
@@ -229,16 +193,12 @@ public class class_1657 extends net.minecraft.class_1309 {
         return item;
     }
 
-    // ---------------------------------------------------------------- tick
-
     @Override
     public void method_5773() {  // tick
         super.method_5773();
         if (method_37908() != null && !method_37908().field_9236) field_7493.method_7588(this);
         method_7318();
     }
-
-    // ---------------------------------------------------------------- saved data
 
     @Override
     public void method_5652(class_2487 nbt) {  // writeCustomDataToNbt

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * A player's items: 36 main slots (0-8 the hotbar), 4 armor slots (36-39) and the offhand (40). The selected
- * hotbar slot is the main hand.
- */
 public class class_1661 implements class_1263 {
     public static final int MAIN_SIZE = 36;
     public static final int OFF_HAND_SLOT = 40;
@@ -27,7 +23,6 @@ public class class_1661 implements class_1263 {
         return new ArrayList<>(Collections.nCopies(size, class_1799.field_8037));
     }
 
-    /** The list holding a combined slot index, and the index within it. */
     private List<class_1799> listOf(int slot) {
         if (slot < MAIN_SIZE) return field_7547;
         if (slot < MAIN_SIZE + 4) return field_7548;
@@ -62,37 +57,9 @@ public class class_1661 implements class_1263 {
         return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037;
     }
 
-    /** The mouse wheel moves the hotbar selection: up (positive) to the left, wrapping around. */
     public void method_7373(double scroll) {  // scrollInHotbar
         int step = (int) Math.signum(scroll);
         field_7545 = Math.floorMod(field_7545 - step, 9);
-    }
-
-    /** Takes up to [amount] from a slot. */
-    public class_1799 method_5434(int slot, int amount) {  // removeStack
-        class_1799 stack = method_5438(slot);
-        if (stack.method_7960() || amount <= 0) return class_1799.field_8037;
-        class_1799 taken = stack.method_7971(amount);
-        if (stack.method_7960()) method_5447(slot, class_1799.field_8037);
-        return taken;
-    }
-
-    /** Empties a slot, returning what was there. */
-    public class_1799 method_5441(int slot) {  // removeStack
-        class_1799 stack = method_5438(slot);
-        method_5447(slot, class_1799.field_8037);
-        return stack;
-    }
-
-    public void method_7388(class_1799 stack) {  // removeOne
-        for (List<class_1799> list : List.of(field_7547, field_7548, field_7544)) {
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) == stack) {
-                    list.set(i, class_1799.field_8037);
-                    return;
-                }
-            }
-        }
     }
 
     public void method_5448() {  // clear
@@ -101,7 +68,6 @@ public class class_1661 implements class_1263 {
         Collections.fill(field_7544, class_1799.field_8037);
     }
 
-    /** The first empty main slot, or -1. */
     public int method_7376() {  // getEmptySlot
         for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i;
         return -1;
@@ -114,10 +80,6 @@ public class class_1661 implements class_1263 {
         return na.equals(nb);
     }
 
-    /**
-     * Puts a stack in: first onto matching stacks (the selected one, then the offhand, then the rest), then into
-     * empty slots. The stack shrinks by what went in; true when all of it did.
-     */
     public boolean method_7394(class_1799 stack) {  // insertStack
         if (stack.method_7960()) return false;
         int max = stack.method_7909().method_7882();
@@ -141,30 +103,11 @@ public class class_1661 implements class_1263 {
         return true;
     }
 
-    /** Inserts the stack, dropping what doesn't fit at the player's feet. */
-    public void method_7398(class_1799 stack) {  // offerOrDrop
-        if (!method_7394(stack) && !stack.method_7960()) field_7546.method_7328(stack, false);
-    }
-
-    public boolean method_7379(class_1799 stack) {  // contains
-        for (int i = 0; i < method_5439(); i++) if (canStack(method_5438(i), stack)) return true;
-        return false;
-    }
-
-    /** The number of [item] in the inventory. */
-    public int method_18861(class_1792 item) {  // count
-        int count = 0;
-        for (int i = 0; i < method_5439(); i++) if (method_5438(i).method_31574(item)) count += method_5438(i).method_7947();
-        return count;
-    }
-
-    /** Takes another inventory's items and selected slot (respawn keeping the inventory). */
     public void method_7377(class_1661 other) {  // clone
         for (int i = 0; i < method_5439(); i++) method_5447(i, other.method_5438(i).method_7972());
         field_7545 = other.field_7545;
     }
 
-    /** Saves the non-empty slots: slot, item id, count and the stack's NBT. */
     public class_2499 method_7384(class_2499 list) {  // writeNbt
         for (int i = 0; i < method_5439(); i++) {
             class_1799 stack = method_5438(i);

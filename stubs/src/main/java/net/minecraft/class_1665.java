@@ -1,14 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.AbstractArrow (Yarn entity.projectile.PersistentProjectileEntity).
 package net.minecraft;
 
-/**
- * An arrow in flight: each tick it moves by its velocity, strikes the first entity on that segment (damage =
- * velocity length × damage, rounded up) or sticks in the first solid block, then slows (×0.99) and falls (0.05).
- * Stuck in the ground it can be picked up by a player who touches it (as its pickup type allows) and is gone after
- * a minute.
- */
 public class class_1665 extends net.minecraft.class_1676 {
-    /** Who may pick the arrow up. */
     public static enum class_1666 {
         field_7592,  // DISALLOWED
         field_7593,  // ALLOWED
@@ -33,7 +26,6 @@ public class class_1665 extends net.minecraft.class_1676 {
         method_5814(x, y, z);
     }
 
-    /** Shot by [owner]: starts at its eyes (less 0.1); a player's arrow can be picked up (only in creative if creative). */
     public class_1665(class_1299<? extends class_1665> type, class_1309 owner, class_1937 world) {
         this(type, owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321(), world);
         method_7432(owner);
@@ -46,10 +38,7 @@ public class class_1665 extends net.minecraft.class_1676 {
 
     public double method_7448() { return damage; }  // getDamage
 
-    /** The item the arrow gives back when picked up. */
     protected class_1799 method_7445() { return new class_1799(class_1802.field_8107); }  // asItemStack
-
-    public boolean inGround() { return field_7588; }
 
     @Override
     public void method_5773() {  // tick
@@ -90,7 +79,6 @@ public class class_1665 extends net.minecraft.class_1676 {
         faceAlong(slowed);
     }
 
-    /** Strikes the entity: velocity length × damage, rounded up; an arrow that does no harm bounces back. */
     @Override
     protected void method_7454(class_3966 a0) {  // onEntityHit
         class_1297 target = a0.method_17782();
@@ -109,10 +97,8 @@ public class class_1665 extends net.minecraft.class_1676 {
         }
     }
 
-    /** After-effects on a living target that was hurt (none for a plain arrow). */
     protected void method_7450(class_1309 a0) { }  // onHit
 
-    /** Sticks in the block where it struck. */
     @Override
     protected void method_24920(class_3965 a0) {  // onBlockHit
         class_243 at = a0.method_17784();
@@ -125,7 +111,6 @@ public class class_1665 extends net.minecraft.class_1676 {
         method_5783(class_3414.method_47908(new class_2960("entity.arrow.hit")), 1.0f, 1.2f);
     }
 
-    /** A player touching the stuck arrow takes it, if the pickup type lets them. */
     private void tryPickup() {
         if (field_7572 == class_1666.field_7592) return;
         class_238 reach = method_5829().method_1014(1.0);
@@ -145,7 +130,6 @@ public class class_1665 extends net.minecraft.class_1676 {
         }
     }
 
-    /** The first non-air block the segment passes through (sampled every 0.05 blocks), or null. */
     private static class_3965 firstSolidBlock(class_1937 world, class_243 from, class_243 to) {
         double length = from.method_1022(to);
         int steps = Math.max(1, (int) Math.ceil(length / 0.05));
@@ -157,19 +141,4 @@ public class class_1665 extends net.minecraft.class_1676 {
         return null;
     }
 
-    @Override
-    public void method_5652(class_2487 a0) {  // writeCustomDataToNbt
-        super.method_5652(a0);
-        a0.method_10549("damage", damage);
-        a0.method_10556("inGround", field_7588);
-        a0.method_10569("pickup", field_7572.ordinal());
-    }
-
-    @Override
-    public void method_5749(class_2487 a0) {  // readCustomDataFromNbt
-        super.method_5749(a0);
-        if (a0.method_10545("damage")) damage = a0.method_10574("damage");
-        field_7588 = a0.method_10577("inGround");
-        field_7572 = class_1666.values()[Math.max(0, Math.min(2, a0.method_10550("pickup")))];
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.Arrow (Yarn entity.projectile.ArrowEntity).
 package net.minecraft;
 
-/** A plain or tipped arrow; a tipped one keeps the stack it came from and gives it back when picked up. */
 public class class_1667 extends net.minecraft.class_1665 {
     private class_1799 tipped = class_1799.field_8037;
 
@@ -9,15 +8,10 @@ public class class_1667 extends net.minecraft.class_1665 {
         super(type, world);
     }
 
-    public class_1667(class_1937 world, double x, double y, double z) {
-        super(class_1299.field_6122, x, y, z, world);
-    }
-
     public class_1667(class_1937 world, class_1309 owner) {
         super(class_1299.field_6122, owner, world);
     }
 
-    /** Takes the arrow's kind from the stack it was shot or thrown from (a tipped arrow stays tipped). */
     public void method_7459(class_1799 a0) {  // initFromStack
         tipped = a0.method_31574(class_1802.field_8087) ? a0.method_7972().method_46651(1) : class_1799.field_8037;
     }

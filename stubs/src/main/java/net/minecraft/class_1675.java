@@ -4,14 +4,9 @@ package net.minecraft;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Finding the entity a segment passes through first. */
 public class class_1675 {
     private class_1675() { }
 
-    /**
-     * The entity (other than [shooter], passing [predicate], in [box]) whose box the segment start→end enters
-     * nearest to start, within sqrt(maxDistanceSq); an entity whose box holds start counts at distance 0.
-     */
     public static class_3966 method_18075(class_1297 a0, class_243 a1, class_243 a2, class_238 a3,
                                           Predicate<class_1297> a4, double a5) {  // raycast
         class_1297 found = null;
@@ -37,7 +32,6 @@ public class class_1675 {
         return found == null ? null : new class_3966(found, foundAt);
     }
 
-    /** The first entity a projectile moving start→end strikes (its box grown by 0.3), or null. */
     public static class_3966 method_18077(class_1937 a0, class_1297 a1, class_243 a2, class_243 a3, class_238 a4,
                                           Predicate<class_1297> a5) {  // getEntityCollision
         class_1297 found = null;
@@ -63,7 +57,6 @@ public class class_1675 {
                 (Predicate<class_1297>) e -> e != except && (predicate == null || predicate.test(e)));
     }
 
-    /** Where the segment from→to first enters [box] (slab test), or null if it misses. */
     static class_243 enter(class_238 box, class_243 from, class_243 to) {
         double[] start = {from.field_1352, from.field_1351, from.field_1350};
         double[] delta = {to.field_1352 - from.field_1352, to.field_1351 - from.field_1351, to.field_1350 - from.field_1350};

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.Projectile (Yarn entity.projectile.ProjectileEntity).
 package net.minecraft;
 
-/** Something thrown or shot: it has an owner, is launched with a speed and a spread, and reacts to what it hits. */
 public class class_1676 extends net.minecraft.class_1297 {
     private class_1297 owner;
     private java.util.UUID ownerUuid;
-    /** Whether the projectile has cleared its owner's box (until then it can't hit its owner). */
     private boolean leftOwner;
 
     public class_1676(class_1299<? extends class_1676> type, class_1937 world) {
@@ -22,7 +20,6 @@ public class class_1676 extends net.minecraft.class_1297 {
         return null;
     }
 
-    /** Launches along (x, y, z) at [speed] blocks a tick, spread by [divergence] (0 = dead straight). */
     public void method_7485(double a0, double a1, double a2, float a3, float a4) {  // setVelocity
         class_243 dir = new class_243(a0, a1, a2).method_1029();
         class_5819 random = method_37908() != null && method_37908().field_9229 != null ? method_37908().field_9229 : null;
@@ -36,7 +33,6 @@ public class class_1676 extends net.minecraft.class_1297 {
         field_5982 = method_36454();
     }
 
-    /** Launches in the direction [shooter] would face at (pitch, yaw), plus the shooter's own horizontal motion. */
     public void method_24919(class_1297 a0, float a1, float a2, float a3, float a4, float a5) {  // setVelocity
         double rad = Math.PI / 180.0;
         double x = -Math.sin(a2 * rad) * Math.cos(a1 * rad);
@@ -47,7 +43,6 @@ public class class_1676 extends net.minecraft.class_1297 {
         if (shooter != null) method_18799(method_18798().method_1031(shooter.field_1352, 0.0, shooter.field_1350));
     }
 
-    /** Dispatches a hit to the entity or block handler. */
     protected void method_7488(class_239 a0) {  // onCollision
         if (a0 instanceof class_3966 entityHit) {
             method_7454(entityHit);
@@ -60,7 +55,6 @@ public class class_1676 extends net.minecraft.class_1297 {
 
     protected void method_24920(class_3965 a0) { }  // onBlockHit
 
-    /** Whether the projectile may hit [entity]: a living, hittable, non-spectating entity, and its owner only once cleared. */
     protected boolean method_26958(class_1297 a0) {  // canHit
         if (a0 == this || a0.method_7325() || !a0.method_5805() || !a0.method_5863()) return false;
         return leftOwner || a0 != method_24921();
@@ -75,24 +69,10 @@ public class class_1676 extends net.minecraft.class_1297 {
         super.method_5773();
     }
 
-    /** Points yaw and pitch along [velocity]. */
     protected void faceAlong(class_243 velocity) {
         double horizontal = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350);
         method_36456((float) Math.toDegrees(Math.atan2(velocity.field_1352, velocity.field_1350)));
         method_36457((float) Math.toDegrees(Math.atan2(velocity.field_1351, horizontal)));
     }
 
-    @Override
-    public void method_5652(class_2487 a0) {  // writeCustomDataToNbt
-        super.method_5652(a0);
-        if (ownerUuid != null) a0.method_25927("Owner", ownerUuid);
-        a0.method_10556("LeftOwner", leftOwner);
-    }
-
-    @Override
-    public void method_5749(class_2487 a0) {  // readCustomDataFromNbt
-        super.method_5749(a0);
-        if (a0.method_25928("Owner")) ownerUuid = a0.method_25926("Owner");
-        leftOwner = a0.method_10577("LeftOwner");
-    }
 }

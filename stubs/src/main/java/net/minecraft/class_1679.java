@@ -1,16 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.SpectralArrow (Yarn entity.projectile.SpectralArrowEntity).
 package net.minecraft;
 
-/** A spectral arrow: the target it hurts glows for 10 seconds. */
 public class class_1679 extends net.minecraft.class_1665 {
     private static final int GLOW_TICKS = 200;
 
     public class_1679(class_1299<? extends class_1679> type, class_1937 world) {
         super(type, world);
-    }
-
-    public class_1679(class_1937 world, double x, double y, double z) {
-        super(class_1299.field_6135, x, y, z, world);
     }
 
     public class_1679(class_1937 world, class_1309 owner) {

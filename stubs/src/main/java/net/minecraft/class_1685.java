@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.ThrownTrident (Yarn entity.projectile.TridentEntity).
 package net.minecraft;
 
-/** A thrown trident: strikes for 8 and drops back from what it hit; picked up as the trident it was. */
 public class class_1685 extends net.minecraft.class_1665 {
     private class_1799 trident = new class_1799(class_1802.field_8547);
 
@@ -10,16 +9,9 @@ public class class_1685 extends net.minecraft.class_1665 {
         method_7438(8.0);
     }
 
-    public class_1685(class_1937 world, class_1309 owner, class_1799 stack) {
-        super(class_1299.field_6127, owner, world);
-        method_7438(8.0);
-        this.trident = stack.method_7972();
-    }
-
     @Override
     protected class_1799 method_7445() { return trident.method_7972(); }  // asItemStack
 
-    /** Deals a flat 8 (not scaled by speed), then falls away from the target. */
     @Override
     protected void method_7454(class_3966 a0) {  // onEntityHit
         class_1297 target = a0.method_17782();

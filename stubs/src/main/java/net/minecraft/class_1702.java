@@ -1,11 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.food.FoodData (Yarn entity.player.HungerManager).
 package net.minecraft;
 
-/**
- * A player's hunger: food level (0 to 20), saturation (never above the food level) and exhaustion. Four points of
- * exhaustion cost a point of saturation, or of food once saturation is gone. A well-fed player heals, a starving
- * one is hurt.
- */
 public class class_1702 {
     private int foodLevel = 20;
     private float saturationLevel = 5.0f;
@@ -13,20 +8,17 @@ public class class_1702 {
     private int foodTickTimer;
     private int prevFoodLevel = 20;
 
-    /** Eats [food] points of food with this saturation per point; both are capped. */
     public void method_7585(int food, float saturationModifier) {  // add
         foodLevel = Math.min(food + foodLevel, 20);
         saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0f, foodLevel);
     }
 
-    /** Eats a food item (non-food does nothing). */
     public void method_7579(class_1792 item, class_1799 stack) {  // eat
         if (!item.method_19263()) return;
         class_4174 food = item.method_19264();
         method_7585(food.method_19230(), food.method_19231());
     }
 
-    /** One tick of the player's hunger: exhaustion is paid, then a fed player heals and a starving one is hurt. */
     public void method_7588(class_1657 player) {  // update
         prevFoodLevel = foodLevel;
         if (exhaustion > 4.0f) {
@@ -61,13 +53,7 @@ public class class_1702 {
         this.exhaustion = Math.min(this.exhaustion + exhaustion, 40.0f);
     }
 
-    public float method_35219() { return exhaustion; }  // getExhaustion
-
-    public void method_35208(float exhaustion) { this.exhaustion = exhaustion; }  // setExhaustion
-
     public int method_7586() { return foodLevel; }  // getFoodLevel
-
-    public int method_7590() { return prevFoodLevel; }  // getPrevFoodLevel
 
     public void method_7580(int foodLevel) { this.foodLevel = foodLevel; }  // setFoodLevel
 
@@ -75,7 +61,6 @@ public class class_1702 {
 
     public void method_7581(float saturationLevel) { this.saturationLevel = saturationLevel; }  // setSaturationLevel
 
-    /** Whether the player could eat more: the food level is under the cap. */
     public boolean method_7587() {  // isNotFull
         return foodLevel < 20;
     }

@@ -23,8 +23,6 @@ public class class_1792 implements class_1935 {
     protected static final java.util.UUID field_8001 = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");  // ATTACK_SPEED_MODIFIER_ID
     protected static final java.util.UUID field_8006 = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");  // ATTACK_DAMAGE_MODIFIER_ID
 
-    /** Right-click: food starts being eaten when the player can eat it; an item with a use action and a use time starts
-     *  being used; anything else passes. */
     public class_1271<class_1799> method_7836(net.minecraft.class_1937 a0, net.minecraft.class_1657 a1, net.minecraft.class_1268 a2) {  // use
         class_1799 stack = a1.method_5998(a2);
         if (method_19263() && !a1.method_7332(settings.food.alwaysEdible())) return class_1271.method_22431(stack);
@@ -39,14 +37,12 @@ public class class_1792 implements class_1935 {
 
     public net.minecraft.class_1839 method_7853(net.minecraft.class_1799 a0) { return method_19263() ? class_1839.field_8950 : class_1839.field_8952; }  // getUseAction
 
-    /** Using done: food is eaten by the user; other items stay as they are. */
     public net.minecraft.class_1799 method_7861(net.minecraft.class_1799 a0, net.minecraft.class_1937 a1, net.minecraft.class_1309 a2) {  // finishUsing
         return method_19263() ? a2.method_18866(a1, a0) : a0;
     }
 
     public boolean method_7873(net.minecraft.class_1799 a0, net.minecraft.class_1309 a1, net.minecraft.class_1309 a2) { return false; }  // postHit
 
-    /** Ticks to use: 32 to eat food, 0 (no using) otherwise. */
     public int method_7881(net.minecraft.class_1799 a0) { return method_19263() ? 32 : 0; }  // getMaxUseTime
 
     public static class class_1793 {

@@ -14,7 +14,6 @@ public class class_1829 extends net.minecraft.class_1831 {
         this.attackSpeed = attackSpeed;
     }
 
-    /** In the main hand a sword adds its attack damage and changes the attack speed. */
     @Override
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {  // getAttributeModifiers
         if (slot != class_1304.field_6173) return super.method_7844(slot);

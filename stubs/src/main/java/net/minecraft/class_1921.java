@@ -5,10 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-/**
- * A way of drawing a texture (eyes, cutout, translucent...): a name plus the texture. The factories hand out one
- * instance per name and texture, so consumers and counts are keyed by it.
- */
 public class class_1921 extends net.minecraft.class_4668 {
     private static final Map<String, class_1921> CACHE = new HashMap<>();
 
@@ -23,7 +19,6 @@ public class class_1921 extends net.minecraft.class_4668 {
         return CACHE.computeIfAbsent(name + "(" + texture + ")", k -> new class_1921(name, texture));
     }
 
-    /** Glowing eyes: drawn at full brightness. */
     public static net.minecraft.class_1921 method_23026(net.minecraft.class_2960 a0) { return of("eyes", a0); }  // getEyes
 
     public static net.minecraft.class_1921 method_23576(net.minecraft.class_2960 a0) { return of("entity_cutout", a0); }  // getEntityCutout
@@ -31,12 +26,6 @@ public class class_1921 extends net.minecraft.class_4668 {
     public static net.minecraft.class_1921 method_23578(net.minecraft.class_2960 a0) { return of("entity_cutout_no_cull", a0); }  // getEntityCutoutNoCull
 
     public static net.minecraft.class_1921 method_23580(net.minecraft.class_2960 a0) { return of("entity_translucent", a0); }  // getEntityTranslucent
-
-    /** Host: the render type's name, e.g. {@code eyes}. */
-    public String name() { return name; }
-
-    /** Host: the texture drawn. */
-    public class_2960 texture() { return texture; }
 
     @Override
     public boolean equals(Object o) {

@@ -13,7 +13,6 @@ public enum class_1934 {
 
     public String method_8381() { return name; }  // getName
 
-    /** Sets the abilities a player has in this mode. */
     public void method_8382(class_1656 abilities) {  // setAbilities
         boolean creative = this == field_9220;
         boolean spectator = this == field_9219;
@@ -24,7 +23,6 @@ public enum class_1934 {
         abilities.field_7476 = this == field_9215 || creative;
     }
 
-    /** The mode named [name] ("creative"), or null. */
     public static class_1934 method_8385(String name) {  // byName
         for (class_1934 mode : values()) if (mode.name.equalsIgnoreCase(name)) return mode;
         return null;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.level.Level (Yarn world.World): entities by id, a flat world (grass below y 0,
-// air above, blocks the host places), game time and time of day, sky light, rain, sounds and particles.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -27,17 +26,13 @@ public abstract class class_1937 implements class_1936 {
         this.field_9236 = isClient;
     }
 
-    // ----- entities ---------------------------------------------------------------------------------------------
-
     public net.minecraft.class_1297 method_8469(int a0) { return entities.get(a0); }  // getEntityById
 
     @Override
     public boolean method_8649(net.minecraft.class_1297 a0) { return entities.putIfAbsent(a0.method_5628(), a0) == null; }  // spawnEntity
 
-    /** Host: takes an entity out of the world (the client mirror; removed entities also leave on the next tick). */
     public void removeEntity(int id) { entities.remove(id); }
 
-    /** Host: every entity, in the order they came. */
     public List<class_1297> entities() { return new ArrayList<>(entities.values()); }
 
     @Override
@@ -56,7 +51,6 @@ public abstract class class_1937 implements class_1936 {
         return players;
     }
 
-    /** Host: one game tick. The clocks move on, every entity ticks, removed entities leave. */
     public void tick() {
         time++;
         if (!method_8597().method_29960()) timeOfDay++;
@@ -66,27 +60,21 @@ public abstract class class_1937 implements class_1936 {
 
     public net.minecraft.server.MinecraftServer method_8503() { return null; }  // getServer (only a server world has one)
 
-    // ----- time, sky and weather --------------------------------------------------------------------------------
-
     public long method_8510() { return time; }  // getTime
 
     public long method_8532() { return timeOfDay; }  // getTimeOfDay
 
-    /** Host: sets the time of day (`time 6000`). */
     public void setTimeOfDay(long timeOfDay) { this.timeOfDay = timeOfDay; }
 
-    /** Daylight 0..1 from the sun's height: 1 around noon (6000), 0.9 at sunrise (0), 0 from 13000 to 23000. */
     public float daylight() {
         double sunHeight = Math.cos(2 * Math.PI * (timeOfDay - 6000) / DAY_LENGTH);
         return (float) Math.max(0, Math.min(1, sunHeight * 2 + 0.9));
     }
 
-    /** How much the sky light is dimmed by the time of day, 0 (day) to 11 (night). */
     public int ambientDarkness() { return (int) ((1 - daylight()) * 11); }
 
     public boolean method_8530() { return !method_8597().method_29960() && ambientDarkness() < 4; }  // isDay
 
-    /** Nothing but air above pos, up to the highest placed block of its column (the ground is solid below y 0). */
     @Override
     public boolean method_8311(net.minecraft.class_2338 a0) {  // isSkyVisible
         int top = -1;
@@ -99,7 +87,6 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
-    /** Light at pos, 0..1: the sky's light (dimmed at night) where the sky is visible, dark under cover. */
     public float brightness(class_2338 pos) {
         return method_8311(pos) ? (15 - ambientDarkness()) / 15f : 0f;
     }
@@ -107,11 +94,6 @@ public abstract class class_1937 implements class_1936 {
     public boolean method_8419() { return raining; }  // isRaining
 
     public boolean method_8520(class_2338 pos) { return raining && method_8311(pos); }  // hasRain
-
-    /** Host: starts or stops the rain. */
-    public void setRaining(boolean raining) { this.raining = raining; }
-
-    // ----- blocks -----------------------------------------------------------------------------------------------
 
     @Override
     public class_2680 method_8320(class_2338 pos) {  // getBlockState
@@ -131,8 +113,6 @@ public abstract class class_1937 implements class_1936 {
 
     public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }  // setBlockState
 
-    // ----- what the world is --------------------------------------------------------------------------------------
-
     public net.minecraft.class_5321<class_1937> method_27983() { return field_25179; }  // getRegistryKey
 
     @Override
@@ -141,9 +121,6 @@ public abstract class class_1937 implements class_1936 {
     @Override
     public net.minecraft.class_5455 method_30349() { return class_5455.shared(); }  // getRegistryManager
 
-    // ----- sounds and particles ---------------------------------------------------------------------------------
-
-    /** A sound for everyone around; on the client only the local player's own (predicted) sounds play, with a player given. */
     public void method_43128(net.minecraft.class_1657 a0, double a1, double a2, double a3, net.minecraft.class_3414 a4, net.minecraft.class_3419 a5, float a6, float a7) {  // playSound
         if (!field_9236 || a0 != null) printSound(a4, a1, a2, a3);
     }
@@ -153,7 +130,6 @@ public abstract class class_1937 implements class_1936 {
         method_43128(a0, a1.method_10263() + 0.5, a1.method_10264() + 0.5, a1.method_10260() + 0.5, a2, a3, a4, a5);
     }
 
-    /** A sound only this client hears (nothing on a server). */
     public void method_8486(double a0, double a1, double a2, net.minecraft.class_3414 a3, net.minecraft.class_3419 a4, float a5, float a6, boolean a7) {  // playSound
         if (field_9236) printSound(a3, a0, a1, a2);
     }
@@ -162,12 +138,8 @@ public abstract class class_1937 implements class_1936 {
         host.Output.line(String.format(Locale.ROOT, "sound %s %.1f %.1f %.1f", sound.method_14833(), x, y, z));
     }
 
-    /** One particle on this client, counted, not printed; servers draw none. */
     @Override
     public void method_8406(net.minecraft.class_2394 a0, double a1, double a2, double a3, double a4, double a5, double a6) {  // addParticle
         if (field_9236) particles++;
     }
-
-    /** Host: particles this client added so far. */
-    public int particles() { return particles; }
 }

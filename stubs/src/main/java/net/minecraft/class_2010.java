@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_2010 {
-    /** Advancements are not part of the stand-in: no criterion listens, so nothing is granted. */
     public void method_8821(net.minecraft.class_3222 a0, net.minecraft.class_1799 a1) { }  // trigger
 }

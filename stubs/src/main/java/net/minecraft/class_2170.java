@@ -8,7 +8,6 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class class_2170 {
-    /** Stand-in for Commands.CommandSelection (Yarn CommandManager.RegistrationEnvironment): which kind of server registers. */
     public enum class_5364 {
         field_25419,  // ALL
         field_25420,  // DEDICATED
@@ -17,25 +16,14 @@ public class class_2170 {
 
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
-    /**
-     * An empty command tree. The host fills it by firing Fabric's CommandRegistrationCallback with
-     * {@link #getDispatcher()}, as Fabric does when Minecraft builds its command manager.
-     */
     public class_2170() { }
 
     public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String a0, ArgumentType<T> a1) { return RequiredArgumentBuilder.argument(a0, a1); }  // argument
 
     public static LiteralArgumentBuilder<class_2168> method_9247(String a0) { return LiteralArgumentBuilder.literal(a0); }  // literal
 
-    /** Host side (not in the mod's names): the dispatcher commands are registered in and run by. */
     public CommandDispatcher<class_2168> getDispatcher() { return dispatcher; }
 
-    /**
-     * Host side: runs one typed command line (a leading '/' is dropped) for {@code source} and returns its result.
-     * A line that cannot be parsed, or a command that fails with a CommandSyntaxException (e.g. "No player was
-     * found"), is reported to the source through {@code sendError} with the exception's message, and gives 0.
-     * Other exceptions propagate, so a broken command fails loudly.
-     */
     public int execute(class_2168 source, String command) {
         String line = command.startsWith("/") ? command.substring(1) : command;
         try {

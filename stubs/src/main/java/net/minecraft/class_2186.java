@@ -17,20 +17,8 @@ public class class_2186 implements ArgumentType<class_2186.Selector> {
         this.single = single;
     }
 
-    /** One player: a name, {@code @s} or {@code @p}. */
-    public static class_2186 method_9305() { return new class_2186(true); }  // player
-
-    /** Players: a name, {@code @s}, {@code @p} or {@code @a}. */
     public static net.minecraft.class_2186 method_9308() { return new class_2186(false); }  // players
 
-    /** The one player the argument names; throws "No player was found" if it names none. */
-    public static class_3222 method_9315(CommandContext<class_2168> a0, String a1) throws CommandSyntaxException {  // getPlayer
-        List<class_3222> players = a0.getArgument(a1, Selector.class).resolve(a0.getSource());
-        if (players.isEmpty()) throw new CommandSyntaxException("No player was found");
-        return players.get(0);
-    }
-
-    /** The players the argument names, resolved now against the server; throws "No player was found" if none. */
     public static java.util.Collection<class_3222> method_9312(CommandContext<class_2168> a0, String a1) throws CommandSyntaxException {  // getPlayers
         List<class_3222> players = a0.getArgument(a1, Selector.class).resolve(a0.getSource());
         if (players.isEmpty()) throw new CommandSyntaxException("No player was found");
@@ -64,7 +52,6 @@ public class class_2186 implements ArgumentType<class_2186.Selector> {
         return new Selector(name, '\0');
     }
 
-    /** Stand-in for EntitySelector (class_2300), players only: what the argument said, resolved when the command runs. */
     public static final class Selector {
         private final String name;
         private final char kind;
@@ -74,13 +61,6 @@ public class class_2186 implements ArgumentType<class_2186.Selector> {
             this.kind = kind;
         }
 
-        /** The player name, or null for an {@code @} selector. */
-        public String getName() { return name; }
-
-        /** {@code 's'}, {@code 'p'} or {@code 'a'} for a selector, {@code '\0'} for a name. */
-        public char getKind() { return kind; }
-
-        /** The online players this names for {@code source}: @s its entity if a player, @p the nearest (the first for the console). */
         @SuppressWarnings("unchecked")
         public List<class_3222> resolve(class_2168 source) {
             List<class_3222> result = new ArrayList<>();

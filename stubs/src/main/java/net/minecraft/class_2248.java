@@ -8,7 +8,6 @@ public class class_2248 extends net.minecraft.class_4970 {
         super(settings);
     }
 
-    /** A shape from pixel coordinates (0..16). */
     public static net.minecraft.class_265 method_9541(double a0, double a1, double a2, double a3, double a4, double a5) {  // createCuboidShape
         return new class_265(new class_238(a0 / 16, a1 / 16, a2 / 16, a3 / 16, a4 / 16, a5 / 16));
     }

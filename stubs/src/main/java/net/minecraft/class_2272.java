@@ -9,12 +9,6 @@ public class class_2272 extends net.minecraft.class_2248 {
         method_9590(new class_2680(this, java.util.Map.of(BITES, 0)));
     }
 
-    @Override
-    public class_1269 use(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand) {
-        return method_9719(world, pos, state, player);
-    }
-
-    /** Eats a slice when the player can eat: +2 food and its saturation; the last slice takes the cake away. */
     public static net.minecraft.class_1269 method_9719(net.minecraft.class_1936 a0, net.minecraft.class_2338 a1, net.minecraft.class_2680 a2, net.minecraft.class_1657 a3) {  // tryEat
         if (!a3.method_7332(false)) return class_1269.field_5811;
         a3.method_7344().method_7585(2, 0.1f);

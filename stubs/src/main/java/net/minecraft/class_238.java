@@ -38,27 +38,4 @@ public class class_238 {
             && p.field_1350 >= field_1321 && p.field_1350 < field_1324;
     }
 
-    public class_243 method_1005() {  // getCenter
-        return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
-    }
-
-    /** Where the segment from `from` to `to` first enters this box, if it does (slab method). */
-    public java.util.Optional<class_243> method_992(class_243 from, class_243 to) {  // raycast
-        double tMin = 0.0, tMax = 1.0;
-        double[] o = {from.field_1352, from.field_1351, from.field_1350};
-        double[] d = {to.field_1352 - o[0], to.field_1351 - o[1], to.field_1350 - o[2]};
-        double[] lo = {field_1323, field_1322, field_1321};
-        double[] hi = {field_1320, field_1325, field_1324};
-        for (int i = 0; i < 3; i++) {
-            if (Math.abs(d[i]) < 1.0E-9) {
-                if (o[i] < lo[i] || o[i] > hi[i]) return java.util.Optional.empty();
-            } else {
-                double t1 = (lo[i] - o[i]) / d[i], t2 = (hi[i] - o[i]) / d[i];
-                tMin = Math.max(tMin, Math.min(t1, t2));
-                tMax = Math.min(tMax, Math.max(t1, t2));
-                if (tMin > tMax) return java.util.Optional.empty();
-            }
-        }
-        return java.util.Optional.of(new class_243(o[0] + d[0] * tMin, o[1] + d[1] * tMin, o[2] + d[2] * tMin));
-    }
 }

@@ -8,6 +8,5 @@ public class class_2396<T extends class_2394> {
         this.id = new class_2960(id);
     }
 
-    /** Host: the particle's id, as a burst prints it. */
     public class_2960 id() { return id; }
 }

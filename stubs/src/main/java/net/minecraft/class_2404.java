@@ -13,19 +13,16 @@ public class class_2404 extends net.minecraft.class_2248 {
         method_9590(new class_2680(this, java.util.Map.of(field_11278, 0)));
     }
 
-    /** Fluids have no collision: things sink in (the mod's mixin gives running vampires a surface here). */
     @Override
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {  // getCollisionShape
         return class_265.EMPTY;
     }
 
-    /** Level 0 is the still source; higher levels are flowing water. */
     @Override
     public class_3610 method_9545(class_2680 state) {  // getFluidState
         return (state.method_11654(field_11278) == 0 ? still : flowing).method_15785();
     }
 
-    /** Fluids are drawn apart from blocks. */
     @Override
     public class_2464 method_9604(class_2680 state) { return class_2464.field_11455; }  // getRenderType
 }

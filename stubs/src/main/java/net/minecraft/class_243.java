@@ -13,12 +13,6 @@ public class class_243 {
         this.field_1350 = z;
     }
 
-    public double method_10216() { return field_1352; }  // getX
-
-    public double method_10214() { return field_1351; }  // getY
-
-    public double method_10215() { return field_1350; }  // getZ
-
     public class_243 method_1019(class_243 a0) { return method_1031(a0.field_1352, a0.field_1351, a0.field_1350); }  // add
 
     public class_243 method_1020(class_243 a0) { return method_1031(-a0.field_1352, -a0.field_1351, -a0.field_1350); }  // subtract
@@ -41,7 +35,6 @@ public class class_243 {
         return length < 1.0E-4 ? field_1353 : new class_243(field_1352 / length, field_1351 / length, field_1350 / length);
     }
 
-    /** The look direction for a pitch and yaw in degrees (pitch down positive, yaw 0 = +Z, 90 = -X). */
     public static class_243 method_1030(float a0, float a1) {  // fromPolar
         double pitch = Math.toRadians(a0), yaw = Math.toRadians(a1);
         return new class_243(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));

@@ -9,7 +9,6 @@ import java.util.UUID;
 public class class_2487 implements class_2520 {
     private final Map<String, class_2520> entries = new LinkedHashMap<>();
 
-    /** A primitive, string or int-array value. */
     private record Value(byte type, Object value) implements class_2520 {
         @Override
         public byte method_10711() { return type; }
@@ -47,8 +46,6 @@ public class class_2487 implements class_2520 {
         class_2520 e = entries.get(a0);
         return e != null && e.method_10711() == a1;
     }
-
-    public void method_10551(String a0) { entries.remove(a0); }  // remove
 
     public void method_10539(String a0, int[] a1) { entries.put(a0, new Value((byte) 11, a1.clone())); }  // putIntArray
 

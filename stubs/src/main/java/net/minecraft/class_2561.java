@@ -5,10 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public interface class_2561 extends class_5348 {
-    /** The loaded translations (the host fills them from the mod's en_us.json). */
     Map<String, String> LANGUAGE = new HashMap<>();
 
-    /** The text as a player reads it, translated, with its siblings. */
     String method_10851();  // getString
 
     class_5250 method_27661();  // copy
@@ -19,7 +17,6 @@ public interface class_2561 extends class_5348 {
 
     static class_5250 method_43471(String a0) { return new class_5250(a0, true, new Object[0]); }  // translatable
 
-    /** Stand-in for Text.Serializer: text to and from JSON. */
     class class_2562 {
         private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
 

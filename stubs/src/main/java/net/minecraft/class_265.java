@@ -6,14 +6,12 @@ public class class_265 {
     public static final class_265 FULL = new class_265(new class_238(0, 0, 0, 1, 1, 1));
     private final class_238 box;
 
-    /** The box in block units (0..1), or null for no shape. */
     public class_265(class_238 box) {
         this.box = box;
     }
 
     public boolean method_1110() { return box == null; }  // isEmpty
 
-    /** The box in block units; throws for an empty shape, as Minecraft does. */
     public class_238 method_1107() {  // getBoundingBox
         if (box == null) throw new UnsupportedOperationException("No bounds for empty shape.");
         return box;

@@ -13,7 +13,6 @@ public abstract class class_2688<O, S> {
         this.values = Map.copyOf(values);
     }
 
-    /** The same owner's state with these values. */
     protected abstract S withValues(Map<class_2769<?>, Comparable<?>> values);
 
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {  // get

@@ -10,7 +10,6 @@ public abstract class class_2769<T extends Comparable<T>> {
         this.type = type;
     }
 
-    /** Host: whether the value is one this property takes. */
     public abstract boolean allows(T value);
 
     public Class<T> type() { return type; }

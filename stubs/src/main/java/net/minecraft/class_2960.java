@@ -5,7 +5,6 @@ public class class_2960 implements Comparable<class_2960> {
     private final String namespace;
     private final String path;
 
-    /** Parses "namespace:path"; without a colon the namespace is minecraft. */
     public class_2960(String id) {
         int colon = id.indexOf(':');
         if (colon >= 0) {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.Minecraft (Yarn client.MinecraftClient): the client singleton.
 package net.minecraft;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Executor;
@@ -9,13 +8,6 @@ import java.util.concurrent.Executor;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 
-/**
- * The client: its player, level, options, HUD, font, mouse, textures and current screen. Everything runs on
- * one thread, so {@link #execute} runs its task at once. The window is the GUI size 427x240 (854x480 at GUI
- * scale 2). Host side: {@link #method_1574()} is one client tick; {@link #renderFrameToImage()} and
- * {@link #saveScreenshot(String)} draw the HUD and the current screen into a picture; {@link #hostClick},
- * {@link #hostScroll} and {@link #hostKey} are the player's mouse and keys.
- */
 public class class_310 implements Executor {
     private static class_310 instance;
 
@@ -41,22 +33,16 @@ public class class_310 implements Executor {
         this.field_1729 = new class_312(this);
     }
 
-    /** The client; made on first use if the host has not made one. */
     public static class_310 method_1551() {  // getInstance
         if (instance == null) new class_310();
         return instance;
     }
 
-    /** Runs a task on the client thread: here, at once. */
     @Override
     public void execute(Runnable task) { task.run(); }
 
     public float method_1488() { return tickDelta; }  // getTickDelta
 
-    /** Host side: the partial tick the next frame is drawn at. */
-    public void hostSetTickDelta(float tickDelta) { this.tickDelta = tickDelta; }
-
-    /** Whether the (single-player) game is paused: a pausing screen is open. */
     public boolean method_1493() { return field_1755 != null && field_1755.method_25421(); }  // isPaused
 
     public class_918 method_1480() {  // getItemRenderer
@@ -73,17 +59,11 @@ public class class_310 implements Executor {
 
     private class_757 gameRenderer;
 
-    /** Host: the game renderer (made on first use); its {@code render(tickDelta)} draws a frame's 3D part. */
     public class_757 gameRenderer() {
         if (gameRenderer == null) gameRenderer = new class_757(this);
         return gameRenderer;
     }
 
-    /**
-     * Opens a screen (null: back to the game). The old screen is told it was removed; the new one prints
-     * {@code screen <ClassName>}, lets go of all keys and is initialised at the GUI size (then Fabric's
-     * AFTER_INIT fires).
-     */
     public void method_1507(class_437 screen) {  // setScreen
         class_437 old = field_1755;
         if (old != null && old != screen) old.method_25432();
@@ -95,7 +75,6 @@ public class class_310 implements Executor {
         }
     }
 
-    /** A screen's class name as the output shows it. */
     public static String hostScreenName(class_437 screen) {
         String name = screen.getClass().getSimpleName();
         if (name.isEmpty()) {
@@ -105,10 +84,6 @@ public class class_310 implements Executor {
         return name;
     }
 
-    /**
-     * One client tick: Fabric's START_CLIENT_TICK, the HUD's clock, the open screen's tick, then
-     * END_CLIENT_TICK (where the mod reads its keys).
-     */
     public void method_1574() {  // tick
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         field_1705.method_1821();
@@ -117,12 +92,6 @@ public class class_310 implements Executor {
         method_1483().tick(method_1493());  // ticked sounds play on (or end)
     }
 
-    // ----- host side: drawing ---------------------------------------------------------------------------------
-
-    /**
-     * Draws one frame's 2D part: a plain sky (the world is not drawn), the HUD (then Fabric's HudRenderCallback)
-     * and the open screen with its tooltip, with Fabric's before-render event first.
-     */
     public class_332 hostRenderFrame() {
         class_332 context = new class_332(this);
         int sky = 0xFF000000;
@@ -141,31 +110,12 @@ public class class_310 implements Executor {
         return context;
     }
 
-    /** The frame as a picture. */
-    public BufferedImage renderFrameToImage() { return hostRenderFrame().hostImage(); }
-
-    /** Draws a frame and writes it as a PNG file (the host's {@code screen FILE.png}); returns the file. */
     public File saveScreenshot(String path) throws IOException { return hostRenderFrame().hostSavePng(path); }
 
-    // ----- host side: mouse and keys -------------------------------------------------------------------------
-
-    /** A left click at GUI point (x, y). */
     public void hostClick(double x, double y) { field_1729.hostClick(x, y, 0); }
 
-    /** A mouse button pressed (down) or let go at GUI point (x, y); moving there first drags if a button is held. */
-    public void hostMouseButton(double x, double y, int button, boolean down) {
-        field_1729.hostMove(x, y);
-        field_1729.method_1601(0L, button, down ? 1 : 0, 0);
-    }
-
-    /** The mouse wheel turned by the amount (positive is up). */
     public void hostScroll(double amount) { field_1729.hostScroll(amount); }
 
-    /**
-     * A key pressed or let go, by mapping name or key name (see {@link class_304#hostFind}). With a screen open
-     * the screen gets the press (Escape closes it) and mappings are not pressed, only let go. Returns whether
-     * the name means any key or mapping.
-     */
     public boolean hostKey(String name, boolean down) {
         class_3675.class_306 key = class_304.hostKeyNamed(name);
         java.util.List<class_304> mappings = class_304.hostFind(name);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.MouseHandler (Yarn client.Mouse): mouse buttons, movement and the wheel.
 package net.minecraft;
 
-/** Positions are in GUI coordinates (the 427x240 space screens are laid out in). */
 public class class_312 {
     private final class_310 client;
     private double x = -1;
@@ -16,7 +15,6 @@ public class class_312 {
 
     public double hostY() { return y; }
 
-    /** A button pressed (action 1) or let go (action 0): an open screen gets the click or the release. */
     public void method_1601(long window, int button, int action, int mods) {  // onMouseButton
         class_437 screen = client.field_1755;
         if (action == 1) {
@@ -28,7 +26,6 @@ public class class_312 {
         }
     }
 
-    /** The pointer moved: an open screen is dragged over while a button is held. */
     public void method_1600(long window, double newX, double newY) {  // onCursorPos
         double dx = newX - x, dy = newY - y;
         x = newX;
@@ -37,7 +34,6 @@ public class class_312 {
         if (screen != null && heldButton != -1) screen.method_25403(x, y, heldButton, dx, dy);
     }
 
-    /** The wheel turned: an open screen scrolls, otherwise the hotbar selection moves (up is to the left). */
     public void method_1598(long window, double horizontal, double vertical) {  // onMouseScroll
         double amount = vertical;
         class_437 screen = client.field_1755;
@@ -51,18 +47,11 @@ public class class_312 {
         player.method_31548().method_7373(amount);
     }
 
-    // ----- host side ----------------------------------------------------------------------------------------
-
-    /** A click (press and release) at (x, y): reaches the open screen's widget under the point. */
     public void hostClick(double x, double y, int button) {
         method_1600(0L, x, y);
         method_1601(0L, button, 1, 0);
         method_1601(0L, button, 0, 0);
     }
 
-    /** Moves the pointer (dragging if a button is held). */
-    public void hostMove(double x, double y) { method_1600(0L, x, y); }
-
-    /** Turns the wheel by the amount (positive is up). */
     public void hostScroll(double amount) { method_1598(0L, 0.0, amount); }
 }

@@ -7,6 +7,4 @@ public class class_315 {
     public class_315() { }
 
     public class_5498 method_31044() { return perspective; }  // getPerspective
-
-    public void method_31043(class_5498 perspective) { this.perspective = perspective; }  // setPerspective
 }

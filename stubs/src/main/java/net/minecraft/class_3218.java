@@ -20,7 +20,6 @@ public class class_3218 extends net.minecraft.class_1937 {
     @Override
     public MinecraftServer method_8503() { return server; }  // getServer
 
-    /** Adds the entity and tells Fabric's ENTITY_LOAD listeners. */
     @Override
     public boolean method_8649(class_1297 entity) {  // spawnEntity
         if (!super.method_8649(entity)) return false;
@@ -35,7 +34,6 @@ public class class_3218 extends net.minecraft.class_1937 {
         return players;
     }
 
-    /** Sends a burst of particles to the players here: prints `particles <type> x<count>`; returns how many players got it. */
     public int method_14199(net.minecraft.class_2394 a0, double a1, double a2, double a3, int a4, double a5, double a6, double a7, double a8) {  // spawnParticles
         host.Output.line("particles " + a0.method_10295().id() + " x" + a4);
         return method_18456().size();

@@ -4,10 +4,6 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.server.MinecraftServer;
 
-/**
- * A player on the server: its server and world, its connection, its game mode; messages to it print as the player
- * would read them (chat lines and action-bar lines).
- */
 public class class_3222 extends net.minecraft.class_1657 {
     public final MinecraftServer field_13995;  // server
     public class_3244 field_13987;  // networkHandler
@@ -23,29 +19,16 @@ public class class_3222 extends net.minecraft.class_1657 {
     @Override
     public MinecraftServer method_5682() { return field_13995; }  // getServer
 
-    /** Changes the game mode; false when the player already is in it. */
-    public boolean method_7336(class_1934 mode) {  // changeGameMode
-        if (mode == gameMode()) return false;
-        setGameMode(mode);
-        return true;
-    }
-
-    /** Chat goes to the chat box, overlay text to the action bar. */
     @Override
     public void method_7353(class_2561 message, boolean overlay) {  // sendMessage
         host.Output.line((overlay ? "actionbar: " : "chat: ") + message.method_10851());
     }
 
-    /** A system message shows in chat. */
     @Override
     public void method_43496(class_2561 message) {  // sendMessage
         method_7353(message, false);
     }
 
-    /**
-     * Respawn copy: the new player takes over the old one's game mode and abilities, and (when it came back alive,
-     * from the End) its health, food, inventory and effects-free state. The host fires Fabric's COPY_FROM after it.
-     */
     public void method_14203(class_3222 oldPlayer, boolean alive) {  // copyFrom
         setGameMode(oldPlayer.gameMode());
         method_31549().field_7479 = oldPlayer.method_31549().field_7479;

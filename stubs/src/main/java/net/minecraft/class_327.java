@@ -11,18 +11,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * A plain pixel font: each character is rasterised once from an AWT font (no anti-aliasing) into a mask
- * 10 pixels high (capitals 7), and advances by its glyph width plus one pixel of spacing. Without usable AWT
- * fonts every character becomes a 5x7 box with 6 pixels of advance.
- */
 public class class_327 {
     public final int field_2000 = 9;  // fontHeight
 
-    /** Rows of a glyph cell: ascenders above capitals on row 0, capitals on rows 1..7, descenders on rows 8..9. */
     public static final int CELL_HEIGHT = 10;
 
-    /** Where row 0 of a glyph cell goes relative to the y text is drawn at (capitals start at y). */
     public static final int CELL_TOP = -1;
 
     private final Map<Character, boolean[][]> glyphs = new HashMap<>();
@@ -32,26 +25,20 @@ public class class_327 {
 
     public class_327() { }
 
-    // ----- measuring -----------------------------------------------------------------------------------------
-
-    /** Width in pixels of a string (Yarn getWidth(String)). */
     public int method_1727(String text) {  // getWidth
         int width = 0;
         for (int i = 0; i < text.length(); i++) width += advance(text.charAt(i));
         return width;
     }
 
-    /** Width in pixels of a text as shown, translated, with its siblings. */
     public int method_27525(class_5348 text) {  // getWidth
         return method_1727(plain(text));
     }
 
-    /** Width in pixels of one laid-out line. */
     public int method_30880(class_5481 text) {  // getWidth
         return method_1727(text.hostText());
     }
 
-    /** Splits a text into lines no wider than maxWidth, breaking at spaces (and inside words too long for a line). */
     public List<class_5481> method_1728(class_5348 text, int maxWidth) {  // wrapLines
         int color = colorOf(text);
         List<class_5481> lines = new ArrayList<>();
@@ -93,16 +80,12 @@ public class class_327 {
         return lines;
     }
 
-    // ----- text helpers shared with GuiGraphics --------------------------------------------------------------
-
-    /** The characters of a text as a player reads it. */
     public static String plain(class_5348 text) {
         if (text == null) return "";
         if (text instanceof class_2561 t) return t.method_10851();
         return String.valueOf(text);
     }
 
-    /** The colour (0xRRGGBB) the text's own formatting gives it, or -1. */
     public static int colorOf(class_5348 text) {
         if (!(text instanceof class_5250 t)) return -1;
         int color = -1;
@@ -113,7 +96,6 @@ public class class_327 {
         return color;
     }
 
-    /** The colours of the chat formattings the code uses. */
     public static int formattingColor(class_124 f) {
         return switch (f.name()) {
             case "field_1061" -> 0xFF5555;  // RED
@@ -125,9 +107,6 @@ public class class_327 {
         };
     }
 
-    // ----- glyphs --------------------------------------------------------------------------------------------
-
-    /** Pixels a character moves the pen: its glyph width plus one of spacing. */
     public int advance(char c) {
         Integer known = advances.get(c);
         if (known != null) return known;
@@ -135,7 +114,6 @@ public class class_327 {
         return advances.get(c);
     }
 
-    /** The character's mask, [row][column], CELL_HEIGHT rows. */
     public synchronized boolean[][] glyph(char c) {
         boolean[][] known = glyphs.get(c);
         if (known != null) return known;
@@ -170,7 +148,6 @@ public class class_327 {
         g.setFont(awtFont);
         FontMetrics metrics = g.getFontMetrics();
         g.setColor(java.awt.Color.WHITE);
-        // Baseline at scratch row 8: capitals fill rows 1..7, taller letters reach row 0, descenders rows 8..9.
         g.drawString(String.valueOf(c), 1, 8);
         g.dispose();
         int minX = 16, maxX = -1;

@@ -5,16 +5,6 @@ import java.util.Random;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
-/**
- * The HUD: hotbar, hearts, armour, food and air rows drawn from the icons sheet
- * ({@code minecraft:textures/gui/icons.png}; when the game's own sheet is not on the classpath a plain one of
- * coloured squares is made and registered under that id, in the same layout), the action-bar message, then
- * Fabric's HudRenderCallback.
- *
- * Icon sheet layout (9x9 icons): hearts on v=0 (container u=16; full/half at u=52/61), armour on v=9 (empty,
- * half, full at u=16, 25, 34), air on v=18 (bubble u=16, bursting u=25), food on v=27 (empty u=16, full u=52,
- * half u=61; while hungry empty u=133, full u=88, half u=97).
- */
 public class class_329 {
     public static final class_2960 ICONS = new class_2960("minecraft", "textures/gui/icons.png");
     private static final class_2960 HUNGER = new class_2960("minecraft", "hunger");
@@ -30,13 +20,11 @@ public class class_329 {
         this.client = client;
     }
 
-    /** One client tick: the HUD's clock and the action-bar message's time left. */
     public void method_1821() {  // tick
         field_2042++;
         if (overlayRemaining > 0) overlayRemaining--;
     }
 
-    /** Shows a message above the hotbar for three seconds (Yarn setOverlayMessage). */
     public void method_1758(class_2561 message, boolean tinted) {  // setOverlayMessage
         host.Output.line("actionbar: " + message.method_10851());
         overlayMessage = message;
@@ -44,10 +32,6 @@ public class class_329 {
         overlayTinted = tinted;
     }
 
-    /** The action-bar message shown now, or null. */
-    public class_2561 hostOverlayMessage() { return overlayRemaining > 0 ? overlayMessage : null; }
-
-    /** Draws the whole HUD, then lets Fabric's HudRenderCallback draw over it. */
     public void method_1753(class_332 context, float tickDelta) {  // render
         ensureIcons();
         class_746 player = client.field_1724;
@@ -81,10 +65,6 @@ public class class_329 {
         context.method_51439(font, overlayMessage, x, context.method_51443() - 68 - 4, (alpha << 24) | color, true);
     }
 
-    /**
-     * Hearts (in rows of ten, left of centre), armour above them, food right of centre and air bubbles
-     * above the food, each a 9x9 icon blitted from the icon sheet.
-     */
     public void method_1760(class_332 context) {  // renderStatusBars
         class_746 player = client.field_1724;
         if (player == null) return;
@@ -94,7 +74,6 @@ public class class_329 {
         int top = context.method_51443() - 39;
         random.setSeed(field_2042 * 312871L);
 
-        // Hearts.
         int health = (int) Math.ceil(player.method_6032());
         float maxHealth = Math.max(player.method_6063(), health);
         int hearts = (int) Math.ceil(maxHealth / 2f);
@@ -109,7 +88,6 @@ public class class_329 {
             else if (i * 2 + 1 == health) method_37299(context, class_6411.field_33946, x, y, 0, false, true);
         }
 
-        // Armour, above the hearts.
         int armor = player.method_6096();
         if (armor > 0) {
             int y = top - (rows - 1) * rowHeight - 10;
@@ -120,7 +98,6 @@ public class class_329 {
             }
         }
 
-        // Food, right of centre; the icons shake when saturation has run out.
         class_1702 food = player.method_7344();
         int foodLevel = food.method_7586();
         class_1291 hunger = class_7923.field_41174.method_10223(HUNGER);
@@ -134,7 +111,6 @@ public class class_329 {
             else if (i * 2 + 1 == foodLevel) context.method_25302(ICONS, x, y, hungry ? 97 : 61, 27, 9, 9);
         }
 
-        // Air, above the food, while under water or short of breath.
         int maxAir = player.method_5748();
         int air = Math.min(player.method_5669(), maxAir);
         if (player.method_5869() || air < maxAir) {
@@ -147,13 +123,11 @@ public class class_329 {
         }
     }
 
-    /** One 9x9 heart of a type: its full or half icon (or the container) at (x, y) from row v of the sheet. */
     public void method_37299(class_332 context, class_329.class_6411 type, int x, int y, int v,
             boolean blinking, boolean half) {  // drawHeart
         context.method_25302(ICONS, x, y, type.method_37303(half, blinking), v, 9, 9);
     }
 
-    /** Stand-in for Gui.HeartType (Yarn InGameHud.HeartType): the container first, then the filled kinds. */
     public enum class_6411 {
         field_33945(16, 16),  // CONTAINER
         field_33946(52, 61),  // NORMAL
@@ -170,13 +144,9 @@ public class class_329 {
             this.halfU = halfU;
         }
 
-        /** The icon's u on the sheet. */
         public int method_37303(boolean half, boolean blinking) { return half ? halfU : fullU; }  // getU
     }
 
-    // ----- the plain icon sheet -------------------------------------------------------------------------------
-
-    /** Registers a plain icon sheet under ICONS when the game's own is not there. */
     private void ensureIcons() {
         class_1060 textures = client.method_1531();
         if (textures.hostExists(ICONS)) return;
@@ -210,10 +180,6 @@ public class class_329 {
         textures.method_4616(ICONS, new class_1043(sheet));
     }
 
-    /**
-     * A 9x9 icon at (u, v): an optional 1-pixel rim, then the inside (7x7) filled for fillWidth columns of 9
-     * (0: only the rim's inside in an empty colour when inside is given with fillWidth 0).
-     */
     private static void icon(class_1011 sheet, int u, int v, int rim, int inside, int fillWidth) {
         for (int y = 0; y < 9; y++) {
             for (int x = 0; x < 9; x++) {

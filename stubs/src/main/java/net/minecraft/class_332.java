@@ -15,20 +15,10 @@ import javax.imageio.ImageIO;
 
 import org.joml.Matrix4f;
 
-/**
- * Everything is drawn through the pose stack (translation, scale and even rotation are honoured: each pixel
- * centre is mapped back into the shape's own coordinates) and multiplied by RenderSystem's shader colour.
- * Fills, gradients and text blend over what is there; textures blend while blending is on and otherwise
- * skip only their fully transparent pixels. Textures come from the client's TextureManager: registered
- * dynamic textures first, then {@code assets/<namespace>/<path>} PNGs on the classpath; a missing texture
- * draws nothing.
- */
 public class class_332 {
-    /** The GUI size Minecraft's window has here (854x480 at GUI scale 2). */
     public static final int GUI_WIDTH = 427;
     public static final int GUI_HEIGHT = 240;
 
-    /** The ARGB pixels of each texture picture drawn from (pictures do not change once made). */
     private static final Map<BufferedImage, int[]> TEXELS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final class_310 client;
@@ -56,18 +46,11 @@ public class class_332 {
 
     public class_4587 method_51448() { return matrices; }  // getMatrices
 
-    // ----- host side ----------------------------------------------------------------------------------------
-
-    /** What has been drawn so far, as a picture. */
     public BufferedImage hostImage() {
         image.setRGB(0, 0, width, height, pixels, 0, width);
         return image;
     }
 
-    /** The colour (0xAARRGGBB) of one pixel drawn so far. */
-    public int hostPixel(int x, int y) { return pixels[y * width + x]; }
-
-    /** Writes what has been drawn as a PNG file; returns the file. */
     public File hostSavePng(String path) throws IOException {
         File file = new File(path);
         File parent = file.getAbsoluteFile().getParentFile();
@@ -76,13 +59,10 @@ public class class_332 {
         return file;
     }
 
-    // ----- fills ----------------------------------------------------------------------------------------------
-
     public void method_25294(int x1, int y1, int x2, int y2, int color) {  // fill
         method_25296(x1, y1, x2, y2, color, color);
     }
 
-    /** A rectangle whose colour runs from colorStart at the top to colorEnd at the bottom. */
     public void method_25296(int x1, int y1, int x2, int y2, int colorStart, int colorEnd) {  // fillGradient
         if (x1 > x2) { int t = x1; x1 = x2; x2 = t; }
         if (y1 > y2) { int t = y1; y1 = y2; y2 = t; }
@@ -94,7 +74,6 @@ public class class_332 {
         }
     }
 
-    /** A one-pixel frame just inside the rectangle (x, y, width, height). */
     public void method_49601(int x, int y, int width, int height, int color) {  // drawBorder
         method_25294(x, y, x + width, y + 1, color);
         method_25294(x, y + height - 1, x + width, y + height, color);
@@ -102,27 +81,21 @@ public class class_332 {
         method_25294(x + width - 1, y + 1, x + width, y + height - 1, color);
     }
 
-    // ----- textures -------------------------------------------------------------------------------------------
-
-    /** A width x height region at (u, v) of a 256x256 texture, drawn at its size. */
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {  // drawTexture
         method_25293(texture, x, y, width, height, u, v, width, height, 256, 256);
     }
 
-    /** A width x height region at (u, v) of a textureWidth x textureHeight texture, drawn at its size. */
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height,
             int textureWidth, int textureHeight) {  // drawTexture
         method_25293(texture, x, y, width, height, u, v, width, height, textureWidth, textureHeight);
     }
 
-    /** The region (u, v, regionWidth, regionHeight) of the texture stretched over (x, y, width, height). */
     public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v,
             int regionWidth, int regionHeight, int textureWidth, int textureHeight) {  // drawTexture
         hostBlit(texture, x, y, x + width, y + height,
                 u / textureWidth, v / textureHeight, (u + regionWidth) / textureWidth, (v + regionHeight) / textureHeight);
     }
 
-    /** Draws the part (u1, v1)-(u2, v2) of a texture, in 0..1 texture coordinates, over (x1, y1)-(x2, y2). */
     public void hostBlit(class_2960 texture, float x1, float y1, float x2, float y2, float u1, float v1, float u2, float v2) {
         BufferedImage source = client.method_1531().hostImage(texture);
         if (source == null) return;
@@ -135,8 +108,6 @@ public class class_332 {
             return texels[ty * sw + tx];
         }, blend);
     }
-
-    // ----- text -----------------------------------------------------------------------------------------------
 
     public int method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) {  // drawText
         return drawString(font, text, x, y, color, -1, shadow);
@@ -162,10 +133,8 @@ public class class_332 {
         method_51440(font, text, centerX - font.method_30880(text) / 2, y, color, true);
     }
 
-    /** Draws the characters; a style colour replaces the RGB of the given colour. Returns the x after the text. */
     private int drawString(class_327 font, String text, int x, int y, int color, int styleColor, boolean shadow) {
         if (styleColor != -1) color = (color & 0xFF000000) | styleColor;
-        // As Minecraft's font does: an alpha of (almost) zero means an opaque colour.
         if ((color & 0xFC000000) == 0) color |= 0xFF000000;
         if (shadow) {
             int shadowColor = (color & 0xFF000000) | ((color & 0xFCFCFC) >> 2);
@@ -191,13 +160,10 @@ public class class_332 {
         return pen;
     }
 
-    // ----- tooltips -------------------------------------------------------------------------------------------
-
     public void method_51438(class_327 font, class_2561 text, int x, int y) {  // drawTooltip
         method_51447(font, font.method_1728(text, Integer.MAX_VALUE), x, y);
     }
 
-    /** A dark box with a purple rim near the mouse, kept on screen, holding the lines. */
     public void method_51447(class_327 font, List<? extends class_5481> lines, int x, int y) {  // drawOrderedTooltip
         if (lines == null || lines.isEmpty()) return;
         int textWidth = 0;
@@ -225,23 +191,14 @@ public class class_332 {
         }
     }
 
-    // ----- rasterising --------------------------------------------------------------------------------------
-
-    /** The colour (0xAARRGGBB) at a point of a shape, given as fractions 0..1 across and down it. */
     @FunctionalInterface
     private interface Shader {
         int color(float fx, float fy);
     }
 
-    /**
-     * Paints every pixel whose centre, mapped back through the pose, falls inside (x1, y1)-(x2, y2): its colour
-     * from the shader, multiplied by the shader colour, blended over the pixel (or, unblended, written unless
-     * fully transparent).
-     */
     private void quad(float x1, float y1, float x2, float y2, Shader shader, boolean blend) {
         if (x2 <= x1 || y2 <= y1) return;
         Matrix4f m = matrices.method_23760().method_23761();
-        // 2D part of the pose: screen = (a*x + c*y + tx, b*x + d*y + ty).
         float a = m.m00(), b = m.m01(), c = m.m10(), d = m.m11(), tx = m.m30(), ty = m.m31();
         float det = a * d - b * c;
         if (Math.abs(det) < 1e-9f) return;
@@ -280,7 +237,6 @@ public class class_332 {
         return (a << 24) | (r << 16) | (g << 8) | b;
     }
 
-    /** Source-over blending of two unpremultiplied ARGB colours. */
     private static int over(int src, int dst) {
         int sa = src >>> 24;
         if (sa == 255) return src;

@@ -13,13 +13,11 @@ public class class_3324 {
         this.server = server;
     }
 
-    /** Host: a player joins: listed here and added to its world. */
     public void add(class_3222 player) {
         players.add(player);
         player.method_51469().method_8649(player);
     }
 
-    /** Host: a player leaves: off the list and out of its world. */
     public void remove(class_3222 player) {
         players.remove(player);
         player.method_51469().removeEntity(player.method_5628());
@@ -27,7 +25,6 @@ public class class_3324 {
 
     public List<class_3222> method_14571() { return players; }  // getPlayerList
 
-    /** The online player with this name (ignoring case), or null. */
     public net.minecraft.class_3222 method_14566(String a0) {  // getPlayer
         for (class_3222 player : players) {
             if (player.method_7334() != null && a0.equalsIgnoreCase(player.method_7334().getName())) return player;

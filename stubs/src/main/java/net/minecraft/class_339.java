@@ -27,7 +27,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
         method_48579(context, mouseX, mouseY, delta);
     }
 
-    /** Draws the widget itself (Yarn renderButton). */
     protected abstract void method_48579(class_332 context, int mouseX, int mouseY, float delta);  // renderButton
 
     public boolean method_49606() { return field_22762; }  // isHovered
@@ -48,24 +47,14 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
 
     @Override public void method_46421(int x) { this.x = x; }  // setX
 
-    @Override public void method_46419(int y) { this.y = y; }  // setY
-
-    public int method_25368() { return field_22758; }  // getWidth
-
-    public int method_25364() { return field_22759; }  // getHeight
-
-    /** Called when the widget is clicked with the left button. */
     public void method_25348(double mouseX, double mouseY) { }  // onClick
 
-    /** Called when the left button is let go after a click on the widget. */
     public void method_25357(double mouseX, double mouseY) { }  // onRelease
 
-    /** Called while the mouse drags after a click on the widget. */
     protected void method_25349(double mouseX, double mouseY, double deltaX, double deltaY) { }  // onDrag
 
     protected boolean method_25351(int button) { return button == 0; }  // isValidClickButton
 
-    /** Whether the point lies on the widget while it can be used. */
     protected boolean method_25361(double mouseX, double mouseY) {  // clicked
         return field_22763 && field_22764 && method_25405(mouseX, mouseY);
     }
@@ -96,7 +85,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
         return true;
     }
 
-    /** Draws the message centred in the widget, grey while inactive (Yarn drawMessage). */
     protected void hostDrawMessage(class_332 context, int color) {
         class_327 font = class_310.method_1551().field_1772;
         context.method_27534(font, message, x + field_22758 / 2, y + (field_22759 - 8) / 2, color);

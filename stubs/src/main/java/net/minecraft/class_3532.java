@@ -5,11 +5,4 @@ public class class_3532 {
     public static float method_15363(float a0, float a1, float a2) { return a0 < a1 ? a1 : Math.min(a0, a2); }  // clamp
 
     public static float method_16439(float a0, float a1, float a2) { return a1 + a0 * (a2 - a1); }  // lerp
-
-    public static float method_15393(float degrees) {  // wrapDegrees
-        float f = degrees % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
-    }
 }

@@ -9,27 +9,20 @@ public abstract class class_357 extends class_339 {
         this.field_22753 = value;
     }
 
-    /** Called when the value changed; the subclass stores it. */
     protected abstract void method_25344();  // applyValue
 
-    /** Called when the value changed; the subclass sets the message. */
     protected abstract void method_25346();  // updateMessage
 
-    /** Moves the handle under the mouse: the track runs from x + 4 to x + width - 4. */
     private void method_25347(double mouseX) {  // setValueFromMouse
         method_25345((mouseX - (method_46426() + 4)) / (field_22758 - 8));
     }
 
-    /** Sets the value (clamped to 0..1); applies it and updates the message when it changed. */
     private void method_25345(double value) {  // setValue
         double old = field_22753;
         field_22753 = Math.max(0.0, Math.min(1.0, value));
         if (old != field_22753) method_25344();
         method_25346();
     }
-
-    /** Host side: the slider's value. */
-    public double hostValue() { return field_22753; }
 
     @Override
     public void method_25348(double mouseX, double mouseY) { method_25347(mouseX); }  // onClick
@@ -47,7 +40,6 @@ public abstract class class_357 extends class_339 {
         return true;
     }
 
-    /** A plain track with the handle at the value and the message on top. */
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {  // renderButton
         int x = method_46426(), y = method_46427(), w = field_22758, h = field_22759;

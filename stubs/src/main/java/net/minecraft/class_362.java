@@ -8,18 +8,12 @@ public abstract class class_362 implements class_364 {
     private class_364 focused;
     private boolean dragging;
 
-    /** The elements that receive input, front-most last (Yarn children()). */
     public abstract List<? extends class_364> method_25396();  // children
-
-    public class_364 method_25399() { return focused; }  // getFocused
 
     public void method_25395(class_364 element) { focused = element; }  // setFocused
 
-    public boolean method_25397() { return dragging; }  // isDragging
-
     public void method_25398(boolean value) { dragging = value; }  // setDragging
 
-    /** The first child under the point, if any. */
     public class_364 hostHoveredElement(double mouseX, double mouseY) {
         for (class_364 child : new ArrayList<>(method_25396())) {
             if (child.method_25405(mouseX, mouseY)) return child;

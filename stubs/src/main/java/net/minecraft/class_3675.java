@@ -8,12 +8,10 @@ import java.util.Map;
 public class class_3675 {
     private static final Map<String, class_306> BY_TRANSLATION_KEY = new HashMap<>();
 
-    /** The "no key" key (Yarn UNKNOWN_KEY). */
     public static final class_306 field_16237 = class_307.field_1668.method_1447(-1);  // UNKNOWN_KEY
 
     private class_3675() { }
 
-    /** The key a translation key such as "key.keyboard.v" or "key.mouse.left" names (Yarn fromTranslationKey). */
     public static class_306 method_15981(String translationKey) {  // fromTranslationKey
         for (class_307 type : class_307.values()) {
             int[] range = type == class_307.field_1672 ? new int[] {0, 7} : new int[] {32, 348};
@@ -23,7 +21,6 @@ public class class_3675 {
         return key != null ? key : field_16237;
     }
 
-    /** Stand-in for InputConstants.Type (Yarn InputUtil.Type): keyboard by key code, by scan code, or mouse button. */
     public enum class_307 {
         field_1668("key.keyboard"),  // KEYSYM
         field_1671("scancode"),  // SCANCODE
@@ -36,7 +33,6 @@ public class class_3675 {
             this.prefix = prefix;
         }
 
-        /** The key of this type with the code (Yarn createFromCode). */
         public class_306 method_1447(int code) {  // createFromCode
             class_306 key = keys.get(code);
             if (key == null) {
@@ -48,7 +44,6 @@ public class class_3675 {
         }
     }
 
-    /** Stand-in for InputConstants.Key (Yarn InputUtil.Key): one key or mouse button. */
     public static final class class_306 {
         private final class_307 type;
         private final int code;
@@ -66,14 +61,12 @@ public class class_3675 {
 
         public String method_1441() { return translationKey; }  // getTranslationKey
 
-        /** The key's name as the controls screen shows it, e.g. "V" or "Left Alt". */
         public class_2561 method_27445() { return class_2561.method_43470(display(type, code)); }  // getLocalizedText
 
         @Override
         public String toString() { return translationKey; }
     }
 
-    /** The last part of a key's translation key: "v", "left.alt", "f3", "left" (mouse). */
     private static String keyName(class_307 type, int code) {
         if (code == -1) return "unknown";
         if (type == class_307.field_1672) {
@@ -124,7 +117,6 @@ public class class_3675 {
         };
     }
 
-    /** Readable key names: letters and digits as they are, the rest as words ("Left Alt", "Escape", "Left Button"). */
     private static String display(class_307 type, int code) {
         String name = keyName(type, code);
         if (type == class_307.field_1672) return (code <= 2 ? capitalise(name) : "Button " + name) + (code <= 2 ? " Button" : "");

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.entity.layers.RenderLayer (Yarn client.render.entity.feature.FeatureRenderer).
 package net.minecraft;
 
-/** A layer drawn over a living entity's model, after the model, with the pose the model was given this frame. */
 public abstract class class_3887<T extends class_1297, M extends class_583<T>> {
     private final class_3883<T, M> context;
 
@@ -9,9 +8,7 @@ public abstract class class_3887<T extends class_1297, M extends class_583<T>> {
         this.context = context;
     }
 
-    /** Draws the layer: pose stack, buffers, light, the entity, then limbAngle, limbDistance, tickDelta, age, headYaw, headPitch. */
     public abstract void method_4199(net.minecraft.class_4587 a0, net.minecraft.class_4597 a1, int a2, T a3, float a4, float a5, float a6, float a7, float a8, float a9);  // render
 
-    /** The model of the renderer the layer belongs to. */
     public M method_17165() { return context.method_4038(); }  // getContextModel
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.npc.AbstractVillager (Yarn entity.passive.MerchantEntity).
 package net.minecraft;
 
-/** A trading villager; runs from zombies. */
 public class class_3988 extends net.minecraft.class_1296 {
     public class_3988(class_1299<? extends class_3988> type, class_1937 world) {
         super(type, world);

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.food.FoodProperties (Yarn item.FoodComponent): what eating an item gives.
 package net.minecraft;
 
-/** Food points, saturation per point, and whether it can be eaten when full. */
 public record class_4174(int hunger, float saturationModifier, boolean alwaysEdible) {
     public int method_19230() { return hunger; }  // getHunger
 
     public float method_19231() { return saturationModifier; }  // getSaturationModifier
-
-    public boolean method_19233() { return alwaysEdible; }  // isAlwaysEdible
 }

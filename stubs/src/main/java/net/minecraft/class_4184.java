@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.Camera (Yarn client.render.Camera).
 package net.minecraft;
 
-/**
- * The eye the world is seen from: set up each frame at the focused entity's eyes, turned its way; in third person
- * moved four blocks back along the look (and turned round for the front view).
- */
 public class class_4184 {
     private static final double THIRD_PERSON_DISTANCE = 4.0;
 
@@ -18,7 +14,6 @@ public class class_4184 {
 
     public class_4184() { }
 
-    /** Sets the camera up for the frame: a0 the world, a1 the entity seen from, a2 third person, a3 front view, a4 partial tick. */
     public void method_19321(net.minecraft.class_1922 a0, net.minecraft.class_1297 a1, boolean a2, boolean a3, float a4) {  // update
         this.ready = true;
         this.area = a0;
@@ -35,7 +30,6 @@ public class class_4184 {
         }
     }
 
-    /** Turns the camera: yaw and pitch in degrees. */
     protected void method_19325(float a0, float a1) {  // setRotation
         this.yaw = a0;
         this.pitch = a1;
@@ -47,21 +41,12 @@ public class class_4184 {
 
     public float method_19330() { return yaw; }  // getYaw
 
-    /** Host: the unit vector the camera looks along. */
     public class_243 look() {
         double p = Math.toRadians(pitch), y = Math.toRadians(yaw);
         return new class_243(-Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p));
     }
 
-    /** Host: the entity the camera was last set up for. */
     public class_1297 focusedEntity() { return focusedEntity; }
 
-    /** Host: the world the camera was last set up in. */
-    public class_1922 area() { return area; }
-
-    /** Host: whether the camera is behind (or in front of) the entity. */
     public boolean isThirdPerson() { return thirdPerson; }
-
-    /** Host: whether it has been set up at all. */
-    public boolean isReady() { return ready; }
 }

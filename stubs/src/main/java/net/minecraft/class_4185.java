@@ -19,13 +19,11 @@ public class class_4185 extends class_4264 {
     @Override
     public void method_25306() { field_22767.onPress(this); }  // onPress
 
-    /** Stand-in for Button.OnPress (Yarn ButtonWidget.PressAction): what a button does when pressed. */
     @FunctionalInterface
     public interface class_4241 {
         void onPress(class_4185 button);
     }
 
-    /** Stand-in for Button.CreateNarration (Yarn ButtonWidget.NarrationSupplier): the text read out for a button. */
     @FunctionalInterface
     public interface class_7841 {
         class_5250 createNarrationMessage(Supplier<class_5250> textSupplier);

@@ -6,13 +6,11 @@ public abstract class class_4264 extends class_339 {
         super(x, y, width, height, message);
     }
 
-    /** What pressing the widget does. */
     public abstract void method_25306();  // onPress
 
     @Override
     public void method_25348(double mouseX, double mouseY) { method_25306(); }  // onClick
 
-    /** A plain stone-grey button: dark rim, lighter face (brighter while hovered), the message in the middle. */
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {  // renderButton
         int x = method_46426(), y = method_46427(), w = field_22758, h = field_22759;

@@ -8,7 +8,6 @@ import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.event.Event;
 
 public class class_437 extends class_362 implements class_4068 {
-    /** The widgets: drawn and clicked in order (Fabric's Screens.getButtons is this list). */
     private final List<class_339> widgets = new ArrayList<>();
     private Event<ScreenEvents.BeforeRender> beforeRender;
 
@@ -22,21 +21,16 @@ public class class_437 extends class_362 implements class_4068 {
         this.field_22785 = title;
     }
 
-    /** The widgets added to this screen, in order (Fabric's Screens.getButtons). */
     public List<class_339> buttons() { return widgets; }
 
     @Override
     public List<? extends class_364> method_25396() { return widgets; }  // children
 
-    public class_2561 method_25440() { return field_22785; }  // getTitle
-
-    /** Fabric's per-screen before-render event; made afresh each time the screen is initialised. */
     public Event<ScreenEvents.BeforeRender> hostBeforeRenderEvent() {
         if (beforeRender == null) beforeRender = ScreenEvents.newBeforeRenderEvent();
         return beforeRender;
     }
 
-    /** Opens the screen on a client at a size: remembers them, lays the screen out, then Fabric's AFTER_INIT. */
     public void method_25423(class_310 client, int width, int height) {  // init
         this.field_22787 = client;
         this.field_22793 = client.field_1772;
@@ -45,7 +39,6 @@ public class class_437 extends class_362 implements class_4068 {
         hostLayOut();
     }
 
-    /** Lays the screen out again from nothing (Yarn clearAndInit). */
     public void method_41843() {  // clearAndInit
         hostLayOut();
     }
@@ -58,7 +51,6 @@ public class class_437 extends class_362 implements class_4068 {
         ScreenEvents.AFTER_INIT.invoker().afterInit(field_22787, this, field_22789, field_22790);
     }
 
-    /** Adds the widgets; called at every (re)initialisation. */
     protected void method_25426() { }  // init
 
     public <T extends class_364> T method_37063(T child) {  // addDrawableChild
@@ -66,36 +58,27 @@ public class class_437 extends class_362 implements class_4068 {
         return child;
     }
 
-    protected void method_37066() { widgets.clear(); }  // clearChildren
-
-    /** Called every client tick while open. */
     public void method_25393() { }  // tick
 
-    /** Called when another screen (or none) replaces this one. */
     public void method_25432() { }  // removed
 
-    /** Esc: back to the game. */
     public void method_25419() {  // close
         field_22787.method_1507(null);
     }
 
     public boolean method_25422() { return true; }  // shouldCloseOnEsc
 
-    /** Whether a single-player game pauses while this screen is open. */
     public boolean method_25421() { return true; }  // shouldPause
 
-    /** Dims what is behind the screen. */
     public void method_25420(class_332 context) {  // renderBackground
         context.method_25296(0, 0, field_22789, field_22790, 0xC0101010, 0xD0101010);
     }
 
-    /** Draws the widgets. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {  // render
         for (class_339 widget : new ArrayList<>(widgets)) widget.method_25394(context, mouseX, mouseY, delta);
     }
 
-    /** Draws the screen, then the tooltip of the widget under the mouse. */
     public void method_47413(class_332 context, int mouseX, int mouseY, float delta) {  // renderWithTooltip
         method_25394(context, mouseX, mouseY, delta);
         for (class_339 widget : new ArrayList<>(widgets)) {

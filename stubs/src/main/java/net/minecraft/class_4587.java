@@ -40,7 +40,6 @@ public class class_4587 {
 
     public class_4665 method_23760() { return stack.peek(); }  // peek
 
-    /** Stand-in for PoseStack.Pose (Yarn MatrixStack.Entry): one level of the stack. */
     public static class class_4665 {
         final Matrix4f position;
         final Matrix3f normal;

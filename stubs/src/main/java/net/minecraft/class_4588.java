@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's com.mojang.blaze3d.vertex.VertexConsumer (Yarn client.render.VertexConsumer).
 package net.minecraft;
 
-/**
- * Takes vertices one attribute at a time; {@link #method_1344()} ends a vertex. Nothing is rasterised here: the
- * stand-in's consumer ({@link class_4597.class_4598}'s) counts the vertices drawn into each render type.
- */
 public interface class_4588 {
     net.minecraft.class_4588 method_22918(org.joml.Matrix4f a0, float a1, float a2, float a3);  // vertex
 

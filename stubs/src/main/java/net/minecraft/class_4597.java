@@ -8,16 +8,9 @@ import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
-/** Hands out the vertex consumer for a render type (a texture drawn a certain way). */
 public interface class_4597 {
-    /** The consumer that draws into the given render type (Minecraft keeps this name unmapped). */
     class_4588 getBuffer(class_1921 layer);
 
-    /**
-     * Stand-in for MultiBufferSource.BufferSource (Yarn VertexConsumerProvider.Immediate): one counting consumer per
-     * render type. Vertices go into a pending batch; {@link #method_22993()} "draws" the batch, adding it to what was
-     * drawn per render type and per texture. Nothing is rasterised.
-     */
     class class_4598 implements class_4597 {
         private final Map<class_1921, Counter> pending = new LinkedHashMap<>();
         private final Map<class_1921, Integer> drawn = new LinkedHashMap<>();
@@ -29,7 +22,6 @@ public interface class_4597 {
             return pending.computeIfAbsent(layer, Counter::new);
         }
 
-        /** Draws what is pending: its vertex counts move to the drawn totals. */
         public void method_22993() {  // draw
             for (Counter counter : pending.values()) {
                 if (counter.vertices > 0) drawn.merge(counter.layer, counter.vertices, Integer::sum);
@@ -37,40 +29,6 @@ public interface class_4597 {
             }
         }
 
-        /** Host: vertices drawn per render type so far (pending ones not yet counted). */
-        public Map<class_1921, Integer> drawnByLayer() { return new LinkedHashMap<>(drawn); }
-
-        /** Host: vertices drawn per texture id (all render types with that texture together). */
-        public Map<String, Integer> drawnByTexture() {
-            Map<String, Integer> byTexture = new LinkedHashMap<>();
-            drawn.forEach((layer, count) -> byTexture.merge(String.valueOf(layer.texture()), count, Integer::sum));
-            return byTexture;
-        }
-
-        /** Host: vertices drawn with the texture (its id as {@code namespace:path}). */
-        public int drawnWith(String texture) { return drawnByTexture().getOrDefault(texture, 0); }
-
-        /** Host: all vertices drawn. */
-        public int drawnTotal() {
-            int total = 0;
-            for (int count : drawn.values()) total += count;
-            return total;
-        }
-
-        /** Host: the last colour (r, g, b, a as 0..255) and overlay a vertex was given in this render type, or null. */
-        public int[] lastColorAndOverlay(class_1921 layer) {
-            Counter counter = pending.get(layer);
-            return counter == null || !counter.any ? null
-                : new int[] { counter.r, counter.g, counter.b, counter.a, counter.overlay };
-        }
-
-        /** Host: forgets everything drawn and pending. */
-        public void reset() {
-            pending.clear();
-            drawn.clear();
-        }
-
-        /** Counts the vertices of one render type; remembers the last vertex's attributes. */
         private static final class Counter implements class_4588 {
             final class_1921 layer;
             int vertices;

@@ -11,14 +11,12 @@ public abstract class class_465 extends class_437 {
         super(title);
     }
 
-    /** Centres the panel. */
     @Override
     protected void method_25426() {  // init
         field_2776 = (field_22789 - field_2792) / 2;
         field_2800 = (field_22790 - field_2779) / 2;
     }
 
-    /** Draws the panel behind everything: a grey frame with the player's 36 inventory slots. */
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {  // drawBackground
         int x = field_2776, y = field_2800, w = field_2792, h = field_2779;
         context.method_25294(x, y, x + w, y + h, 0xFF000000);
@@ -33,14 +31,12 @@ public abstract class class_465 extends class_437 {
         }
     }
 
-    /** An 18x18 sunken slot whose inside starts at (x, y). */
     protected static void slot(class_332 context, int x, int y) {
         context.method_25294(x - 1, y - 1, x + 17, y + 17, 0xFF373737);
         context.method_25294(x, y, x + 17, y + 17, 0xFFFFFFFF);
         context.method_25294(x, y, x + 16, y + 16, 0xFF8B8B8B);
     }
 
-    /** Draws the title over the panel. */
     protected void method_2388(class_332 context, int mouseX, int mouseY) {  // drawForeground
         context.method_51439(field_22793, field_22785, field_2776 + 8, field_2800 + 6, 0x404040, false);
     }
@@ -52,7 +48,6 @@ public abstract class class_465 extends class_437 {
         method_2388(context, mouseX, mouseY);
     }
 
-    /** A container screen does not pause the game. */
     @Override
     public boolean method_25421() { return false; }  // shouldPause
 }

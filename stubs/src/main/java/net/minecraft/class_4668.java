@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.RenderStateShard (Yarn client.render.RenderPhase).
 package net.minecraft;
 
-/** A named piece of drawing state; here only the name is kept. */
 public class class_4668 {
     protected final String name;
 

@@ -13,14 +13,12 @@ public class class_490 extends class_465 {
         this.player = player;
     }
 
-    /** Dims the game behind, then draws the panel, the widgets and the title. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {  // render
         method_25420(context);
         super.method_25394(context, mouseX, mouseY, delta);
     }
 
-    /** The panel, the black preview box and the player standing in it. */
     @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {  // drawBackground
         super.method_2389(context, delta, mouseX, mouseY);
@@ -36,18 +34,12 @@ public class class_490 extends class_465 {
         context.method_51439(field_22793, field_22785, field_2776 + 97, field_2800 + 8, 0x404040, false);
     }
 
-    /**
-     * Draws an entity standing at (x, y) (its feet), size pixels per block. 3D rendering is not rebuilt: a
-     * player is drawn flat from the front faces of its skin when the skin texture is there (else in plain
-     * colours), other entities as a grey box of their width and height.
-     */
     public static void method_2486(class_332 context, int x, int y, int size, float mouseX, float mouseY, class_1309 entity) {  // drawEntity
         if (entity == null) return;
         class_4587 pose = context.method_51448();
         pose.method_22903();
         pose.method_46416(x, y, 0f);
         if (entity instanceof class_1657) {
-            // A 32-unit tall figure standing 1.8 blocks high.
             float scale = size * 1.8f / 32f;
             pose.method_22905(scale, scale, 1f);
             class_2960 skin = entity instanceof class_742 player ? player.method_3117() : null;
@@ -78,7 +70,6 @@ public class class_490 extends class_465 {
         pose.method_22909();
     }
 
-    /** The w x h front face at (u, v) of a 64x64 skin, drawn at (x, y). */
     private static void part(class_332 context, class_2960 skin, int x, int y, int w, int h, int u, int v) {
         context.method_25293(skin, x, y, w, h, u, v, w, h, 64, 64);
     }

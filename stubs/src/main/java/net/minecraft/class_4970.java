@@ -16,12 +16,6 @@ public abstract class class_4970 {
 
     public class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }  // getRenderType
 
-    /** Host: a player uses (right-clicks) the block; the stand-in has no hit result. */
-    public class_1269 use(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand) {
-        return class_1269.field_5811;
-    }
-
-    /** Block settings: solid unless told otherwise. */
     public static class class_2251 {
         boolean collidable = true;
 
@@ -33,13 +27,10 @@ public abstract class class_4970 {
         }
     }
 
-    /** BlockStateBase: a block with its property values. */
     public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
         protected class_4971(class_2248 block, java.util.Map<class_2769<?>, Comparable<?>> values) {
             super(block, values);
         }
-
-        public class_2248 method_26204() { return owner; }  // getBlock
 
         public boolean method_26215() { return owner == class_2246.field_10124; }  // isAir
 
@@ -48,9 +39,5 @@ public abstract class class_4970 {
         public net.minecraft.class_2464 method_26217() { return owner.method_9604((class_2680) this); }  // getRenderType
 
         public net.minecraft.class_3610 method_26227() { return owner.method_9545((class_2680) this); }  // getFluidState
-
-        public class_265 method_26194(class_1922 world, class_2338 pos, class_3726 context) {  // getCollisionShape
-            return owner.method_9549((class_2680) this, world, pos, context);
-        }
     }
 }

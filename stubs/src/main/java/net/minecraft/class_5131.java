@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeMap (Yarn entity.attribute.AttributeContainer).
 package net.minecraft;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A living entity's attributes: one instance for each attribute its type has, with the type's base values. */
 public class class_5131 {
     private final Map<class_1320, class_1324> instances = new LinkedHashMap<>();
 
@@ -18,10 +15,7 @@ public class class_5131 {
         });
     }
 
-    /** The entity's instance of the attribute, or null when its type doesn't have the attribute. */
     public class_1324 method_26842(class_1320 attribute) { return instances.get(attribute); }  // getCustomInstance
-
-    public boolean method_27306(class_1320 attribute) { return instances.containsKey(attribute); }  // hasAttribute
 
     public double method_26852(class_1320 attribute) {  // getValue
         class_1324 instance = instances.get(attribute);
@@ -35,9 +29,6 @@ public class class_5131 {
         return instance.method_6201();
     }
 
-    public Collection<class_1324> instances() { return Collections.unmodifiableCollection(instances.values()); }
-
-    /** Saves the base values (modifiers come back with whatever put them on). */
     public class_2499 method_26850() {  // toNbt
         class_2499 list = new class_2499();
         instances.forEach((attribute, instance) -> {

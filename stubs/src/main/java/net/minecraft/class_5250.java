@@ -37,7 +37,6 @@ public class class_5250 implements class_2561 {
         return out.toString();
     }
 
-    /** The formatting applied to this text. */
     public Set<class_124> formatting() { return formatting; }
 
     @Override

@@ -14,7 +14,6 @@ public final class class_5321<T> {
         return new class_5321<>(registry.value, id);
     }
 
-    /** The key of a registry itself (its parent is minecraft:root). */
     public static <T> class_5321<class_2378<T>> ofRegistry(String id) {
         return new class_5321<>(new class_2960("root"), new class_2960(id));
     }

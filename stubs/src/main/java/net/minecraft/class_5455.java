@@ -24,7 +24,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public class class_5455 {
-    /** Vanilla damage types the stand-ins deal: id, message id, exhaustion. */
     private static final String[][] VANILLA_DAMAGE = {
         {"generic", "generic", "0"}, {"generic_kill", "genericKill", "0"}, {"player_attack", "player", "0.1"},
         {"mob_attack", "mob", "0.1"}, {"mob_projectile", "mob", "0.1"}, {"arrow", "arrow", "0.1"}, {"thrown", "thrown", "0.1"}, {"trident", "trident", "0.1"},
@@ -47,13 +46,11 @@ public class class_5455 {
         registries.put(class_7924.field_42534, damageTypes());
     }
 
-    /** The game's registries; the damage types are read from the classpath the first time. */
     public static synchronized class_5455 shared() {
         if (shared == null) shared = new class_5455();
         return shared;
     }
 
-    /** The registry under this key; throws when there is none (registryOrThrow). */
     @SuppressWarnings("unchecked")
     public <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> a0) {  // get
         class_2378<E> registry = (class_2378<E>) registries.get(a0);
@@ -82,7 +79,6 @@ public class class_5455 {
         return registry;
     }
 
-    /** Every resource name under data/ in the classpath's folders and jars. */
     private static Set<String> dataFiles() {
         Set<String> names = new LinkedHashSet<>();
         try {

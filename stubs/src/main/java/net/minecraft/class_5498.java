@@ -17,7 +17,4 @@ public enum class_5498 {
     public boolean method_31034() { return firstPerson; }  // isFirstPerson
 
     public boolean method_31035() { return frontView; }  // isFrontView
-
-    /** The next camera type, as F5 cycles them. */
-    public class_5498 method_31036() { return values()[(ordinal() + 1) % values().length]; }  // next
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.model.HierarchicalModel (Yarn client.render.entity.model.SinglePartEntityModel).
 package net.minecraft;
 
-/** A model that is one part tree: rendering draws the root. */
 public abstract class class_5597<E extends class_1297> extends net.minecraft.class_583<E> {
     public abstract net.minecraft.class_630 method_32008();  // getPart
 

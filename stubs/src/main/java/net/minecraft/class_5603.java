@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.model.geom.PartPose (Yarn client.model.ModelTransform).
 package net.minecraft;
 
-/** A part's pose as built: its pivot (in pixels) and its rotation (radians). */
 public final class class_5603 {
     public static final net.minecraft.class_5603 field_27701 = new class_5603(0f, 0f, 0f, 0f, 0f, 0f);  // NONE
 
@@ -17,10 +16,8 @@ public final class class_5603 {
         this.roll = roll;
     }
 
-    /** Host: a pivot with no rotation. */
     public static class_5603 pivot(float x, float y, float z) { return new class_5603(x, y, z, 0f, 0f, 0f); }
 
-    /** Host: a pivot and a rotation. */
     public static class_5603 of(float x, float y, float z, float pitch, float yaw, float roll) {
         return new class_5603(x, y, z, pitch, yaw, roll);
     }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.List;
 
-/** A model as defined: one root part with no boxes of its own. */
 public class class_5609 {
     private final class_5610 root = new class_5610(List.of(), class_5603.field_27701);
 

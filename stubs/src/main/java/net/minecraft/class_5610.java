@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A part as defined: its boxes, its pose and its children by name; baked into a {@link class_630}. */
 public class class_5610 {
     private final List<class_5606.Box> boxes;
     private final class_5603 transform;
@@ -17,17 +16,12 @@ public class class_5610 {
         this.transform = transform;
     }
 
-    /** Adds (or replaces) the child of that name and returns it. */
     public net.minecraft.class_5610 method_32117(String a0, net.minecraft.class_5606 a1, net.minecraft.class_5603 a2) {  // addChild
         class_5610 child = new class_5610(a1.boxes(), a2);
         children.put(a0, child);
         return child;
     }
 
-    /** Host: the child of that name (null if none). */
-    public class_5610 child(String name) { return children.get(name); }
-
-    /** Host: bakes the part and its children for a texture of the given size. */
     public class_630 createPart(int textureWidth, int textureHeight) {
         List<class_630.Cuboid> cuboids = new ArrayList<>();
         for (class_5606.Box b : boxes) {

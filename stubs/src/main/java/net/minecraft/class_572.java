@@ -1,11 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.model.HumanoidModel (Yarn client.render.entity.model.BipedEntityModel).
 package net.minecraft;
 
-/**
- * A two-legged model: head (with a hat over it), body, two arms and two legs, all children of one root. Posing
- * ({@link #method_17087}) turns the head to the look, swings arms and legs with the walk, bends the body when
- * sneaking and swings the attacking arm.
- */
 public class class_572<T extends class_1309> extends net.minecraft.class_583<T> implements class_3882 {
     public final net.minecraft.class_630 field_3398;  // head
     public final net.minecraft.class_630 field_3394;  // hat
@@ -15,7 +10,6 @@ public class class_572<T extends class_1309> extends net.minecraft.class_583<T> 
     public final net.minecraft.class_630 field_3392;  // rightLeg
     public final net.minecraft.class_630 field_3397;  // leftLeg
 
-    /** Host: whether the entity drawn is sneaking; set while posing. */
     public boolean sneaking;
 
     public class_572(class_630 root) {
@@ -28,10 +22,6 @@ public class class_572<T extends class_1309> extends net.minecraft.class_583<T> 
         this.field_3397 = root.method_32086("left_leg");
     }
 
-    /**
-     * Host: the humanoid mesh, 64x64 skin layout: an 8-pixel head, a 12-pixel body, arms of the given width at the
-     * shoulders and 4-pixel legs at the hips. Limb boxes hang down from their pivots.
-     */
     public static class_5609 mesh(float armWidth, float limbThickness) {
         class_5609 data = new class_5609();
         class_5610 root = data.method_32111();
@@ -55,7 +45,6 @@ public class class_572<T extends class_1309> extends net.minecraft.class_583<T> 
         method_17087(a0, a1, a2, a3, a4, a5);
     }
 
-    /** The plain walking pose; see the class comment. The head's roll is left as it is. */
     public void method_17087(T a0, float a1, float a2, float a3, float a4, float a5) {  // setAngles
         float deg = (float) Math.PI / 180f;
         field_3398.field_3675 = a4 * deg;
@@ -66,14 +55,12 @@ public class class_572<T extends class_1309> extends net.minecraft.class_583<T> 
         field_3391.field_3675 = 0f;
         field_3391.field_3674 = 0f;
 
-        // Opposite arm and leg swing together as the limbs move.
         float swing = (float) Math.sin(a1 * 0.6f) * Math.min(1f, a2);
         pose(field_3401, -swing * 0.8f, 0f, 0f);
         pose(field_27433, swing * 0.8f, 0f, 0f);
         pose(field_3392, swing * 1.2f, 0f, 0f);
         pose(field_3397, -swing * 1.2f, 0f, 0f);
 
-        // The attacking arm comes down in an arc over the swing.
         if (handSwingProgress > 0f) {
             class_630 arm = a0.method_6068() == class_1306.field_6182 ? field_27433 : field_3401;
             arm.field_3654 -= (float) Math.sin(handSwingProgress * Math.PI) * 1.3f;
@@ -95,15 +82,7 @@ public class class_572<T extends class_1309> extends net.minecraft.class_583<T> 
         for (class_630 part : parts()) part.method_22699(matrices, vertices, light, overlay, red, green, blue, alpha);
     }
 
-    /** Host: the parts drawn, head first. */
     public java.util.List<class_630> parts() {
         return java.util.List.of(field_3398, field_3391, field_3401, field_27433, field_3392, field_3397, field_3394);
-    }
-
-    /** Host: the pose of each part as {@code name=pitch/yaw/roll}. */
-    public String poseString() {
-        return "head=" + field_3398.poseString() + " hat=" + field_3394.poseString() + " body=" + field_3391.poseString()
-            + " right_arm=" + field_3401.poseString() + " left_arm=" + field_27433.poseString()
-            + " right_leg=" + field_3392.poseString() + " left_leg=" + field_3397.poseString();
     }
 }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.client.model.PlayerModel (Yarn client.render.entity.model.PlayerEntityModel).
 package net.minecraft;
 
-/** The player model: the humanoid one with wide (4 px) or slim (3 px) arms and a sleeve over each arm. */
 public class class_591<T extends class_1309> extends net.minecraft.class_572<T> {
-    /** Host: the sleeve layers, posed like the arms. */
     public final class_630 rightSleeve;
     public final class_630 leftSleeve;
-    /** Host: whether the arms are the slim ones. */
     public final boolean slim;
 
     public class_591(class_630 root, boolean slim) {
@@ -16,7 +13,6 @@ public class class_591<T extends class_1309> extends net.minecraft.class_572<T> 
         this.leftSleeve = root.method_32086("left_sleeve");
     }
 
-    /** Host: the player mesh (64x64): the humanoid one plus sleeves a little larger than the arms. */
     public static class_5609 mesh(boolean slim) {
         float w = slim ? 3f : 4f;
         class_5609 data = class_572.mesh(w, 4f);
@@ -28,7 +24,6 @@ public class class_591<T extends class_1309> extends net.minecraft.class_572<T> 
         return data;
     }
 
-    /** The humanoid pose, then the sleeves follow the arms. */
     @Override
     public void method_17087(T a0, float a1, float a2, float a3, float a4, float a5) {  // setAngles
         super.method_17087(a0, a1, a2, a3, a4, a5);

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.model.VillagerModel (Yarn client.render.entity.model.VillagerResemblingModel).
 package net.minecraft;
 
-/**
- * The villager model: a root with a tall head (nose and hat on it), a robed body, arms folded in front as one part
- * ("arms") and two legs. Posing turns the head and swings the legs; the folded arms keep their built pose.
- */
 public class class_620<T extends class_1297> extends net.minecraft.class_5597<T> implements class_3882 {
     private final class_630 root;
     private final class_630 head;
@@ -18,7 +14,6 @@ public class class_620<T extends class_1297> extends net.minecraft.class_5597<T>
         this.leftLeg = root.method_32086("left_leg");
     }
 
-    /** Host: the villager mesh (64x64 texture). */
     public static class_5609 mesh() {
         class_5609 data = new class_5609();
         class_5610 root = data.method_32111();
@@ -37,7 +32,6 @@ public class class_620<T extends class_1297> extends net.minecraft.class_5597<T>
         return data;
     }
 
-    /** Turns the head to the look and swings the legs with the walk. */
     @Override
     public void method_2819(T a0, float a1, float a2, float a3, float a4, float a5) {  // setAngles
         float deg = (float) Math.PI / 180f;
@@ -53,14 +47,4 @@ public class class_620<T extends class_1297> extends net.minecraft.class_5597<T>
     public net.minecraft.class_630 method_32008() { return root; }  // getPart
 
     public net.minecraft.class_630 method_2838() { return head; }  // getHead
-
-    /** Host: the pose of each part as {@code name=pitch/yaw/roll} (head, then the root's other children). */
-    public String poseString() {
-        StringBuilder out = new StringBuilder();
-        root.children().forEach((name, part) -> {
-            if (out.length() > 0) out.append(' ');
-            out.append(name).append('=').append(part.poseString());
-        });
-        return out.toString();
-    }
 }

@@ -1,24 +1,16 @@
 // Stand-in for Minecraft's net.minecraft.client.model.geom.ModelPart (Yarn client.model.ModelPart).
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
-/**
- * One part of a model: boxes (in model pixels, 16 to a block), children by name, and its pose — a pivot, a rotation
- * (pitch about X, yaw about Y, roll about Z, in radians) and a scale. Rendering sends each box's faces, four
- * vertices a face, through the vertex consumer in the part's pose; children follow in the parent's pose.
- */
 public final class class_630 {
     public float field_3657;  // pivotX
     public float field_3656;  // pivotY
@@ -40,9 +32,6 @@ public final class class_630 {
         this.children = Collections.unmodifiableMap(new LinkedHashMap<>(children));
     }
 
-    // ----- pose -------------------------------------------------------------------------------------------------
-
-    /** Copies another part's pose: pivot, rotation and scale. */
     public void method_17138(net.minecraft.class_630 a0) {  // copyTransform
         field_3657 = a0.field_3657;
         field_3656 = a0.field_3656;
@@ -55,16 +44,11 @@ public final class class_630 {
         field_37940 = a0.field_37940;
     }
 
-    /** Host: sets the pose (pivot and rotation) and remembers it as the one {@link #method_41923()} goes back to. */
     public void setDefaultTransform(class_5603 transform) {
         defaultTransform = transform;
         method_41923();
     }
 
-    /** Host: the pose {@link #method_41923()} goes back to. */
-    public class_5603 defaultTransform() { return defaultTransform; }
-
-    /** Back to the pose the part was built with, at scale 1. */
     public void method_41923() {  // resetTransform
         field_3657 = defaultTransform.pivotX;
         field_3656 = defaultTransform.pivotY;
@@ -75,7 +59,6 @@ public final class class_630 {
         field_37938 = field_37939 = field_37940 = 1f;
     }
 
-    /** Moves the pose stack into this part's pose: to the pivot (in pixels, /16), rotated roll·yaw·pitch, scaled. */
     public void method_22703(net.minecraft.class_4587 a0) {  // rotate
         a0.method_46416(field_3657 / 16f, field_3656 / 16f, field_3655 / 16f);
         if (field_3654 != 0f || field_3675 != 0f || field_3674 != 0f) {
@@ -86,28 +69,16 @@ public final class class_630 {
         }
     }
 
-    // ----- children ---------------------------------------------------------------------------------------------
-
-    /** The child part by name; a missing one is an error, as in Minecraft. */
     public net.minecraft.class_630 method_32086(String a0) {  // getChild
         class_630 child = children.get(a0);
         if (child == null) throw new NoSuchElementException("Can't find part " + a0);
         return child;
     }
 
-    /** Host: whether the part has a child of that name. */
-    public boolean hasChild(String name) { return children.containsKey(name); }
-
-    /** Host: the children by name, in the order they were added. */
-    public Map<String, class_630> children() { return children; }
-
-    // ----- drawing ----------------------------------------------------------------------------------------------
-
     public void method_22698(net.minecraft.class_4587 a0, net.minecraft.class_4588 a1, int a2, int a3) {  // render
         method_22699(a0, a1, a2, a3, 1f, 1f, 1f, 1f);
     }
 
-    /** Sends the part's boxes (then its children's) through the consumer in the part's pose, with the colour given. */
     public void method_22699(net.minecraft.class_4587 a0, net.minecraft.class_4588 a1, int a2, int a3, float a4, float a5, float a6, float a7) {  // render
         if (!field_3665 || (cuboids.isEmpty() && children.isEmpty())) return;
         a0.method_22903();
@@ -121,22 +92,6 @@ public final class class_630 {
 
     private static int channel(float value) { return Math.max(0, Math.min(255, Math.round(value * 255f))); }
 
-    /** Host: the vertices one render of this part (with its children) sends, if visible. */
-    public int vertexCount() {
-        if (!field_3665) return 0;
-        int count = cuboids.size() * 24;
-        for (class_630 child : children.values()) count += child.vertexCount();
-        return count;
-    }
-
-    /** Host: the rotation as {@code pitch/yaw/roll} in radians, two decimals. */
-    public String poseString() {
-        return String.format(Locale.ROOT, "%.2f/%.2f/%.2f", round(field_3654), round(field_3675), round(field_3674));
-    }
-
-    private static float round(float value) { return Math.round(value * 100f) / 100f + 0f; }
-
-    /** A box: from (x, y, z) with size (w, h, d) in pixels, its faces cut from the texture at (u, v). */
     public static final class Cuboid {
         private final float minX, minY, minZ, maxX, maxY, maxZ;
         private final float[][] faceUvs;  // per face: u0, v0, u1, v1 (0..1)
@@ -144,7 +99,6 @@ public final class class_630 {
         public Cuboid(int u, int v, float x, float y, float z, float w, float h, float d, float textureWidth, float textureHeight) {
             this.minX = x; this.minY = y; this.minZ = z;
             this.maxX = x + w; this.maxY = y + h; this.maxZ = z + d;
-            // The usual box unwrap: a row of four side faces under the top and bottom faces.
             float[][] px = {
                 { u + d + w, v, u + d + w + w, v + d },          // down
                 { u + d, v, u + d + w, v + d },                  // up
@@ -186,7 +140,4 @@ public final class class_630 {
             }
         }
     }
-
-    /** Host: a part with no boxes and no children. */
-    public static class_630 empty() { return new class_630(new ArrayList<>(), new LinkedHashMap<>()); }
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
-/** A player as the client sees it: with a skin, a model ("default" or "slim") and the FOV its speed gives. */
 public class class_742 extends net.minecraft.class_1657 {
     private static final class_2960 WIDE_SKIN = new class_2960("minecraft", "textures/entity/player/wide/steve.png");
     private static final class_2960 SLIM_SKIN = new class_2960("minecraft", "textures/entity/player/slim/alex.png");
@@ -14,17 +13,10 @@ public class class_742 extends net.minecraft.class_1657 {
         super(world, new class_2338(0, 0, 0), 0f, profile);
     }
 
-    /** Host side: whether the player's skin has the slim arms. */
-    public void setSlim(boolean slim) { this.slim = slim; }
-
     public class_2960 method_3117() { return slim ? SLIM_SKIN : WIDE_SKIN; }  // getSkinTexture
 
     public String method_3121() { return slim ? "slim" : "default"; }  // getModel
 
-    /**
-     * The field-of-view multiplier: it widens as the movement speed rises above the walking speed (half of the
-     * excess counts), a little more while flying; 1 when the speeds make no sense.
-     */
     public float method_3118() {  // getFovMultiplier
         float walk = method_31549().method_7253();
         float fov = method_31549().field_7479 ? 1.1f : 1.0f;

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
-/** The client's own player: the one the keys move and the camera follows; messages to it show in its HUD. */
 public class class_746 extends net.minecraft.class_742 {
     protected final class_310 field_3937;  // client
 
@@ -12,7 +11,6 @@ public class class_746 extends net.minecraft.class_742 {
         this.field_3937 = client;
     }
 
-    /** Chat shows in the chat box, overlay text above the hotbar. */
     @Override
     public void method_7353(class_2561 message, boolean overlay) {  // sendMessage
         host.Output.line((overlay ? "actionbar: " : "chat: ") + message.method_10851());

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import dev.emi.trinkets.TrinketFeatureRenderer;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
@@ -13,17 +12,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import org.joml.Matrix4f;
 
-/**
- * The frame's 3D part, as far as the stand-in goes: nothing is rasterised, but each frame ({@link #render(float)})
- * does what Minecraft's does — sets the camera up, updates the light table and the fog colour, draws each living
- * entity of the client world through its renderer (model posed, model drawn, the layers over it, counted by the
- * vertex buffers), fires Fabric's world-render events, and draws the first-person hands.
- * <p>
- * Renderers are kept per entity type ({@link #registerRenderer}); the stand-in's defaults (players wide and slim,
- * villagers, skeletons, zombies) are added on first use. Every living renderer made gets Trinkets' layer and then
- * Fabric's LivingEntityFeatureRendererRegistrationCallback, so mods add their layers — make renderers after the
- * mods' client entrypoints ran.
- */
 public class class_757 implements AutoCloseable {
     private static final int VIEW_DISTANCE = 12;
     private static final float FOV = 70f;
@@ -50,10 +38,6 @@ public class class_757 implements AutoCloseable {
         this.context = new class_5617.class_5618(itemRenderer, heldItemRenderer);
     }
 
-    /**
-     * How strong night vision is for the entity: full while more than ten seconds are left, then fading out
-     * over those last ten seconds; 0 without the effect.
-     */
     public static float method_3174(net.minecraft.class_1309 a0, float a1) {  // getNightVisionStrength
         class_1293 effect = a0.method_6112(class_1294.field_5925);
         if (effect == null) return 0f;
@@ -62,9 +46,6 @@ public class class_757 implements AutoCloseable {
         return left >= 200f ? 1f : Math.max(0f, left / 200f);
     }
 
-    // ----- renderers ---------------------------------------------------------------------------------------------
-
-    /** Host: makes the renderer for an entity type and keeps it; Trinkets' layer and Fabric's callback follow. */
     public <T extends class_1309> class_922<T, ?> registerRenderer(class_1299<? extends T> type, class_5617<T> factory) {
         class_922<T, ?> renderer = factory.create(context);
         renderers.put(type, renderer);
@@ -72,7 +53,6 @@ public class class_757 implements AutoCloseable {
         return renderer;
     }
 
-    /** Host: the stand-in's renderers for the types not registered yet, and the two player renderers. */
     public void registerDefaultRenderers() {
         defaultsMade = true;
         for (String model : List.of("default", "slim")) {
@@ -121,29 +101,17 @@ public class class_757 implements AutoCloseable {
         if (!defaultsMade) registerDefaultRenderers();
     }
 
-    /** Host: the renderer for the entity (players by their skin's model), or null if none draws it. */
     public class_922<?, ?> rendererFor(class_1309 entity) {
         ensureRenderers();
         if (entity instanceof class_742 player) return playerRenderer(player);
         return renderers.get(entity.method_5864());
     }
 
-    /** Host: the player renderer for the player's model ("default" or "slim"). */
     public class_1007 playerRenderer(class_742 player) {
         ensureRenderers();
         return playerRenderers.get(player.method_3121());
     }
 
-    /** Host: the renderers per entity type (players' not included: see {@link #playerRenderer}). */
-    public Map<class_1299<?>, class_922<?, ?>> renderers() { return renderers; }
-
-    // ----- the frame ---------------------------------------------------------------------------------------------
-
-    /**
-     * Host: one frame's 3D part for the client's player: camera, light table, fog colour, the living entities
-     * (not the player's own in first person), Fabric's WorldRenderEvents.LAST then END, then the first-person
-     * hands.
-     */
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public void render(float tickDelta) {
         class_746 player = client.field_1724;
@@ -201,47 +169,10 @@ public class class_757 implements AutoCloseable {
         };
     }
 
-    /** Packed light at the entity's eyes: no block light here; full sky light where the sky is open above. */
     private static int lightAt(class_638 world, class_1309 entity) {
         class_2338 pos = class_2338.method_49637(entity.method_23317(), entity.method_23320(), entity.method_23321());
         return class_765.pack(0, world.method_8311(pos) ? 15 : 0);
     }
-
-    /**
-     * Host: poses the entity's model as the next frame would (setAngles, with the mods' mixins) and describes
-     * the parts as {@code name=pitch/yaw/roll ...}; null if no renderer draws it.
-     */
-    @SuppressWarnings({ "unchecked", "rawtypes" })
-    public String describePose(class_1309 entity, float tickDelta) {
-        class_922 renderer = rendererFor(entity);
-        if (renderer == null) return null;
-        Object model = renderer.pose(entity, tickDelta);
-        if (model instanceof class_572<?> humanoid) return humanoid.poseString();
-        if (model instanceof class_620<?> villager) return villager.poseString();
-        return "";
-    }
-
-    // ----- host access -------------------------------------------------------------------------------------------
-
-    public class_4184 camera() { return camera; }
-
-    public class_765 lightmap() { return lightmap; }
-
-    public class_759 heldItemRenderer() { return heldItemRenderer; }
-
-    public class_918 itemRenderer() { return itemRenderer; }
-
-    /** Host: the buffers every frame draws into (their counts add up across frames). */
-    public class_4597.class_4598 buffers() { return buffers; }
-
-    /** Host: the projection of the last frame. */
-    public Matrix4f projection() { return new Matrix4f(projection); }
-
-    /** Host: the living entities drawn in the last frame. */
-    public List<class_1309> drawnEntities() { return List.copyOf(drawnEntities); }
-
-    /** Host: frames drawn so far. */
-    public int frames() { return frames; }
 
     @Override
     public void close() { lightmap.close(); }

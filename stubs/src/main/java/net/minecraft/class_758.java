@@ -1,16 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.FogRenderer (Yarn client.render.BackgroundRenderer).
 package net.minecraft;
 
-import java.util.Locale;
-
-/**
- * The fog (and clear) colour, worked out each frame: a pale sky blue scaled by the sky's brightness and darkened by
- * the sky darkness given; with night vision the colour is brightened towards full by the night-vision strength.
- */
 public class class_758 {
     private static float red, green, blue;
 
-    /** a0 camera, a1 partial tick, a2 world, a3 view distance (chunks), a4 sky darkness (0..1). */
     public static void method_3210(net.minecraft.class_4184 a0, float a1, net.minecraft.class_638 a2, int a3, float a4) {  // render
         float sky = a2.method_23783(a1);
         float r = 0.75f * sky, g = 0.84f * sky, b = 1.0f * sky;
@@ -33,9 +26,4 @@ public class class_758 {
         blue = b;
     }
 
-    /** Host: the last fog colour, r g b 0..1. */
-    public static float[] color() { return new float[] { red, green, blue }; }
-
-    /** Host: the last fog colour as {@code r g b}, two decimals. */
-    public static String colorString() { return String.format(Locale.ROOT, "%.2f %.2f %.2f", red, green, blue); }
 }

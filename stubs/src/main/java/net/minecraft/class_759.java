@@ -5,24 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-/**
- * The first-person hands: for each hand, the held item is drawn in front of that side, or — for an empty main
- * hand — the bare arm (through the player renderer). Keeps what it drew in the frame.
- */
 public class class_759 {
     private final class_310 client;
     private final class_918 itemRenderer;
     private final Function<class_742, class_1007> playerRenderers;
     private final List<String> lastFrame = new ArrayList<>();
 
-    /** playerRenderers gives the renderer (wide or slim) that draws a player's bare arm. */
     public class_759(class_310 client, class_918 itemRenderer, Function<class_742, class_1007> playerRenderers) {
         this.client = client;
         this.itemRenderer = itemRenderer;
         this.playerRenderers = playerRenderers;
     }
 
-    /** Draws both hands for the frame: the main hand always, the off hand when it holds something; then flushes. */
     public void method_22976(float a0, net.minecraft.class_4587 a1, net.minecraft.class_4597.class_4598 a2, net.minecraft.class_746 a3, int a4) {  // renderItem
         float swing = class_922.swingProgress(a3, a0);
         class_1268 swingingHand = a3.field_6266 == null ? class_1268.field_5808 : a3.field_6266;
@@ -35,10 +29,6 @@ public class class_759 {
         a2.method_22993();
     }
 
-    /**
-     * One hand: a5 is the stack to draw (empty: the bare arm, main hand only), a4 how far through a swing it is,
-     * a6 how far it is lowered while being swapped (0 = fully up).
-     */
     public void method_3228(net.minecraft.class_742 a0, float a1, float a2, net.minecraft.class_1268 a3, float a4, net.minecraft.class_1799 a5, float a6, net.minecraft.class_4587 a7, net.minecraft.class_4597 a8, int a9) {  // renderFirstPersonItem
         boolean mainHand = a3 == class_1268.field_5808;
         class_1306 arm = mainHand ? a0.method_6068() : a0.method_6068().method_5928();
@@ -60,7 +50,6 @@ public class class_759 {
         a7.method_22909();
     }
 
-    /** The bare arm on the given side, drawn by the player's renderer, lowered by a3 and moved with the swing a4. */
     private void method_3219(net.minecraft.class_4587 a0, net.minecraft.class_4597 a1, int a2, float a3, float a4, net.minecraft.class_1306 a5) {  // renderArmHoldingItem
         class_746 player = client.field_1724;
         if (player == null) return;
@@ -79,12 +68,5 @@ public class class_759 {
         a0.method_22909();
     }
 
-    /** Host: forgets what was drawn; called as a frame starts. */
     public void beginFrame() { lastFrame.clear(); }
-
-    /**
-     * Host: what was drawn since {@link #beginFrame()}, in order: {@code arm right}, {@code arm left} or
-     * {@code item main_hand <item id>} / {@code item off_hand <item id>}.
-     */
-    public List<String> lastFrame() { return List.copyOf(lastFrame); }
 }

@@ -12,10 +12,6 @@ public class class_7919 {
 
     public static class_7919 method_47407(class_2561 content) { return new class_7919(content); }  // of
 
-    /** The tooltip's text. */
-    public class_2561 hostContent() { return content; }
-
-    /** The text wrapped into lines 170 pixels wide (Yarn getLines). */
     public List<class_5481> method_47405(class_310 client) {  // getLines
         return client.field_1772.method_1728(content, 170);
     }

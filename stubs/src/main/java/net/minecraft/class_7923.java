@@ -24,12 +24,10 @@ public class class_7923 {
     public static final class_2378<class_1792> field_41178 = new MapRegistry<>(class_7924.ITEM, "items");  // ITEM
 
     static {
-        // Bootstrap: the vanilla values register themselves when their holders load.
         Object[] vanilla = {class_3612.field_15906, class_2246.field_10124, class_1802.field_8107, class_3417.field_14581};
     }
 }
 
-/** The registries' plain store: ids to entries and back, and tags read from data/<ns>/tags/<dir>/ on the classpath. */
 class MapRegistry<T> implements class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
     private final String tagDir;
@@ -73,13 +71,11 @@ class MapRegistry<T> implements class_2378<T> {
         return id != null && tag(tag.id()).contains(id);
     }
 
-    /** A vanilla tag the stand-in knows without data files. */
     void vanillaTag(String tag, String... values) {
         Set<class_2960> set = vanillaTags.computeIfAbsent(new class_2960(tag), t -> new HashSet<>());
         for (String v : values) set.add(new class_2960(v));
     }
 
-    /** The ids in a tag: the vanilla ones plus every data/<ns>/tags/<dir>/<path>.json of that name ("#tag" nests). */
     private synchronized Set<class_2960> tag(class_2960 tag) {
         Set<class_2960> known = tags.get(tag);
         if (known != null) return known;

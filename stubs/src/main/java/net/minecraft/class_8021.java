@@ -7,6 +7,4 @@ public interface class_8021 {
     int method_46427();  // getY
 
     void method_46421(int x);  // setX
-
-    void method_46419(int y);  // setY
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources (Yarn entity.damage.DamageSources): ready-made damage sources.
 package net.minecraft;
 
-/** The damage sources of one world, each made from the world's damage type registry. */
 public class class_8109 {
     private final class_2378<class_8110> types;
 
@@ -9,21 +8,12 @@ public class class_8109 {
         this.types = registries.method_30530(class_7924.field_42534);
     }
 
-    /** The holder of a vanilla damage type. */
     private class_6880<class_8110> type(String path) {
         return types.method_40290(class_5321.method_29179(class_7924.field_42534, new class_2960("minecraft", path)));
     }
 
     public class_1282 method_48795(class_5321<class_8110> key) {  // create
         return new class_1282(types.method_40290(key));
-    }
-
-    public class_1282 method_48796(class_5321<class_8110> key, class_1297 attacker) {  // create
-        return new class_1282(types.method_40290(key), attacker);
-    }
-
-    public class_1282 method_48797(class_5321<class_8110> key, class_1297 source, class_1297 attacker) {  // create
-        return new class_1282(types.method_40290(key), source, attacker);
     }
 
     public class_1282 method_48802(class_1657 attacker) { return new class_1282(type("player_attack"), attacker); }  // playerAttack
@@ -34,17 +24,10 @@ public class class_8109 {
 
     public class_1282 method_48814(class_1297 trident, class_1297 attacker) { return new class_1282(type("trident"), trident, attacker); }  // trident
 
-    public class_1282 method_48794() { return new class_1282(type("in_fire")); }  // inFire
-
     public class_1282 method_48817() { return new class_1282(type("on_fire")); }  // onFire
 
     public class_1282 method_48827() { return new class_1282(type("fall")); }  // fall
 
     public class_1282 method_48825() { return new class_1282(type("starve")); }  // starve
 
-    public class_1282 method_48830() { return new class_1282(type("generic")); }  // generic
-
-    public class_1282 method_48829() { return new class_1282(type("out_of_world")); }  // outOfWorld
-
-    public class_1282 method_48831() { return new class_1282(type("magic")); }  // magic
 }

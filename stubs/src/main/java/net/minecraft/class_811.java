@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ItemDisplayContext (Yarn client.render.model.json.ModelTransformationMode).
 package net.minecraft;
 
-/** How an item is being shown (held in first person, fixed in place...). */
 public enum class_811 {
     field_4321("first_person_left_hand"),  // FIRST_PERSON_LEFT_HAND
     field_4322("first_person_right_hand"),  // FIRST_PERSON_RIGHT_HAND
@@ -11,6 +10,5 @@ public enum class_811 {
 
     class_811(String label) { this.label = label; }
 
-    /** Host: the name as output shows it. */
     public String label() { return label; }
 }

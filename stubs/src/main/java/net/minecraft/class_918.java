@@ -4,17 +4,12 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Draws items: a flat two-sided square textured with the item's own texture ({@code <ns>:textures/item/<path>.png}),
- * in the current pose. Counts what it drew, per item id and display context.
- */
 public class class_918 {
     private final Map<String, Integer> drawn = new LinkedHashMap<>();
     private String last;
 
     public class_918() { }
 
-    /** Draws the stack (nothing for an empty one) for the display context given. */
     public void method_23177(net.minecraft.class_1309 a0, net.minecraft.class_1799 a1, net.minecraft.class_811 a2, boolean a3, net.minecraft.class_4587 a4, net.minecraft.class_4597 a5, net.minecraft.class_1937 a6, int a7, int a8, int a9) {  // renderItem
         if (a1.method_7960()) return;
         class_2960 id = class_7923.field_41178.method_10221(a1.method_7909());
@@ -23,7 +18,6 @@ public class class_918 {
             : new class_2960(id.method_12836(), "textures/item/" + id.method_12832() + ".png");
         class_4588 vertices = a5.getBuffer(class_1921.method_23578(texture));
         class_4587.class_4665 entry = a4.method_23760();
-        // One square, both faces (the back one wound the other way), half a block across, centred.
         float[][] corners = { { -0.25f, -0.25f }, { 0.25f, -0.25f }, { 0.25f, 0.25f }, { -0.25f, 0.25f } };
         for (int side = 0; side < 2; side++) {
             for (int i = 0; i < 4; i++) {
@@ -42,22 +36,4 @@ public class class_918 {
         drawn.merge(last, 1, Integer::sum);
     }
 
-    /** Host: how many times each item was drawn, as {@code <item id> <display context>}. */
-    public Map<String, Integer> drawn() { return new LinkedHashMap<>(drawn); }
-
-    /** Host: how many times the item (by id) was drawn in any context. */
-    public int drawnCount(String itemId) {
-        int count = 0;
-        for (Map.Entry<String, Integer> e : drawn.entrySet()) if (e.getKey().startsWith(itemId + " ")) count += e.getValue();
-        return count;
-    }
-
-    /** Host: the last item drawn, as {@code <item id> <display context>}, or null. */
-    public String lastDrawn() { return last; }
-
-    /** Host: forgets the counts. */
-    public void resetCounts() {
-        drawn.clear();
-        last = null;
-    }
 }

@@ -7,17 +7,12 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.Function;
 
-/**
- * Draws a living entity: turns the pose stack to the body's facing, poses the model from the entity
- * ({@code setAngles}), renders the model with its texture (unless invisible), then each layer in the order added.
- */
 public class class_922<T extends class_1309, M extends class_583<T>> implements class_3883<T, M> {
     protected M field_4737;  // model
     protected final List<class_3887<T, M>> field_4738 = new ArrayList<>();  // features
 
     protected final class_5617.class_5618 context;
     private final Function<T, class_2960> texture;
-    /** How far each entity's limbs have swung so far, with the age it was last advanced at. */
     private final Map<T, float[]> limbs = new WeakHashMap<>();
 
     public class_922(class_5617.class_5618 context, M model, Function<T, class_2960> texture) {
@@ -29,20 +24,13 @@ public class class_922<T extends class_1309, M extends class_583<T>> implements 
     @Override
     public M method_4038() { return field_4737; }  // getModel
 
-    /** Adds a layer, drawn after the ones before it. */
     public final boolean method_4046(class_3887<T, M> a0) { return field_4738.add(a0); }  // addFeature
 
-    /** Host: the layers, in drawing order. */
-    public List<class_3887<T, M>> features() { return List.copyOf(field_4738); }
-
-    /** Host: the texture the model is drawn with. */
     public class_2960 texture(T entity) { return texture.apply(entity); }
 
-    /** Draws the entity at the pose stack's origin (its feet). a1 is its yaw, a2 the frame's partial tick. */
     public void method_4054(T a0, float a1, float a2, net.minecraft.class_4587 a3, net.minecraft.class_4597 a4, int a5) {  // render
         a3.method_22903();
         float bodyYaw = lerpDegrees(a2, a0.field_6220, a0.field_6283);
-        // Model space: y down, facing the body's way, feet at the origin.
         a3.method_22907(class_7833.field_40716.rotationDegrees(180f - bodyYaw));
         a3.method_22905(-1f, -1f, 1f);
         a3.method_46416(0f, -1.501f, 0f);
@@ -64,18 +52,6 @@ public class class_922<T extends class_1309, M extends class_583<T>> implements 
         a3.method_22909();
     }
 
-    /**
-     * Host: poses the model from the entity as a frame would (setAngles only, nothing drawn) and returns it, so its
-     * parts can be read.
-     */
-    public M pose(T entity, float tickDelta) {
-        float[] p = animation(entity, tickDelta);
-        field_4737.handSwingProgress = swingProgress(entity, tickDelta);
-        field_4737.method_2819(entity, p[0], p[1], p[2], p[3], p[4]);
-        return field_4737;
-    }
-
-    /** limbAngle, limbDistance, age, head yaw relative to the body, head pitch — for the frame. */
     private float[] animation(T entity, float tickDelta) {
         float bodyYaw = lerpDegrees(tickDelta, entity.field_6220, entity.field_6283);
         float headYaw = wrapDegrees(lerpDegrees(tickDelta, entity.field_6259, entity.field_6241) - bodyYaw);
@@ -86,16 +62,13 @@ public class class_922<T extends class_1309, M extends class_583<T>> implements 
         return new float[] { limbAngle, limbDistance, age, headYaw, headPitch };
     }
 
-    /** How white the model flashes (0..1); nothing flashes by default. */
     public float method_23185(T a0, float a1) { return 0f; }  // getAnimationCounter
 
-    /** How fast the limbs swing: the ground covered this tick, a full swing from a brisk walk on. */
     private static float limbDistance(class_1309 entity) {
         double dx = entity.method_23317() - entity.field_6014, dz = entity.method_23321() - entity.field_5969;
         return (float) Math.min(1.0, Math.sqrt(dx * dx + dz * dz) * 4.0);
     }
 
-    /** How far the limbs have swung: grows with limbDistance, once per tick of the entity's age. */
     private float limbAngle(T entity, float limbDistance, float age) {
         float[] state = limbs.computeIfAbsent(entity, e -> new float[] { 0f, entity.field_6012 });
         if (entity.field_6012 != (int) state[1]) {
@@ -105,7 +78,6 @@ public class class_922<T extends class_1309, M extends class_583<T>> implements 
         return state[0] + limbDistance * (age - entity.field_6012);
     }
 
-    /** How far through its swing the entity's hand is (a swing lasts 6 ticks), 0 when not swinging. */
     static float swingProgress(class_1309 entity, float tickDelta) {
         if (!entity.field_6252) return 0f;
         return Math.min(1f, (entity.field_6279 + tickDelta) / 6f);

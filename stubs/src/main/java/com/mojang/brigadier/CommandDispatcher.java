@@ -13,11 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Words are separated by single spaces. At each node the literal children are tried first, then the argument
- * children, skipping those whose {@code requires} rejects the source; a branch that fails is backed out of and the
- * next one tried. If none fits, the error that got furthest into the input is thrown.
- */
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root;
 
@@ -29,9 +24,6 @@ public class CommandDispatcher<S> {
         this.root = root;
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
-
-    /** Adds a top-level command (merged with an existing one of the same name) and returns its node. */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
         root.addChild(node);
@@ -39,13 +31,11 @@ public class CommandDispatcher<S> {
         return registered;
     }
 
-    /** Parses {@code input} (no leading slash) and runs the command it names for {@code source}; returns its result. */
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = parse(input, source);
         return context.getCommand().run(context);
     }
 
-    /** Parses {@code input} into the context of an executable node, or throws where it stops making sense. */
     public CommandContext<S> parse(String input, S source) throws CommandSyntaxException {
         return parseChildren(root, new StringReader(input), source, new LinkedHashMap<>());
     }

@@ -11,31 +11,16 @@ public class StringReader {
         this.string = string;
     }
 
-    public StringReader(StringReader other) {
-        this.string = other.string;
-        this.cursor = other.cursor;
-    }
-
     public String getString() { return string; }
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
-    public int getTotalLength() { return string.length(); }
-    public int getRemainingLength() { return string.length() - cursor; }
-    public String getRead() { return string.substring(0, cursor); }
-    public String getRemaining() { return string.substring(cursor); }
 
     public boolean canRead(int length) { return cursor + length <= string.length(); }
     public boolean canRead() { return canRead(1); }
     public char peek() { return string.charAt(cursor); }
-    public char peek(int offset) { return string.charAt(cursor + offset); }
     public char read() { return string.charAt(cursor++); }
     public void skip() { cursor++; }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) cursor++;
-    }
-
-    /** Reads up to the next whitespace (or the end); may return an empty string. */
     public String readWord() {
         int start = cursor;
         while (canRead() && !Character.isWhitespace(peek())) cursor++;
@@ -47,7 +32,6 @@ public class StringReader {
                 || c == '_' || c == '-' || c == '.' || c == '+';
     }
 
-    /** Reads letters, digits and {@code _-.+}; may return an empty string. */
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && isAllowedInUnquotedString(peek())) cursor++;
@@ -74,7 +58,6 @@ public class StringReader {
         if (word.isEmpty()) {
             throw CommandSyntaxException.at(this, "Expected float");
         }
-        // Only plain decimals: no hex, exponents, "NaN", "Infinity" or "f" suffixes.
         if (!word.matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)")) {
             cursor = start;
             throw CommandSyntaxException.at(this, "Invalid float '" + word + "'");

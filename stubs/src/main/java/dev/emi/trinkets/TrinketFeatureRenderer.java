@@ -10,7 +10,6 @@ import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_583;
 
-/** For every non-empty trinket slot of the entity, the item's TrinketRenderer draws it (in its own pose push). */
 public class TrinketFeatureRenderer<T extends class_1309, M extends class_583<T>> extends class_3887<T, M> {
     public TrinketFeatureRenderer(class_3883<T, M> context) {
         super(context);

@@ -16,10 +16,8 @@ public class MinecraftServer {
 
     public class_3218 method_30002() { return overworld; }  // getOverworld
 
-    /** Runs a task on the server thread: the stand-in runs everything on one thread, so it runs now. */
     public void execute(Runnable task) { task.run(); }
 
-    /** One server tick: START_SERVER_TICK, the counter, the overworld's tick, END_SERVER_TICK (as Minecraft orders them). */
     public void tick() {
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         ticks++;

@@ -5,6 +5,5 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public interface ArgumentType<T> {
-    /** Reads the argument at the reader's cursor, leaving the cursor just after it. */
     T parse(StringReader reader) throws CommandSyntaxException;
 }

@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    /** Holds the children built so far (merging same-named ones). */
     private final RootCommandNode<S> arguments = new RootCommandNode<>();
     private Command<S> command;
     private Predicate<S> requirement = s -> true;
@@ -32,7 +31,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    /** Only sources passing {@code requirement} can see and use this node (and so everything under it). */
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
         return getThis();
@@ -42,7 +40,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Command<S> getCommand() { return command; }
     public Predicate<S> getRequirement() { return requirement; }
 
-    /** Adds the children collected by this builder to a freshly built node. */
     protected <N extends CommandNode<S>> N withChildren(N node) {
         for (CommandNode<S> child : getArguments()) node.addChild(child);
         return node;

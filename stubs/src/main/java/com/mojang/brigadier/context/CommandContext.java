@@ -21,11 +21,8 @@ public class CommandContext<S> {
     }
 
     public S getSource() { return source; }
-    public String getInput() { return input; }
     public Command<S> getCommand() { return command; }
-    public Map<String, Object> getArguments() { return arguments; }
 
-    /** The value parsed for argument {@code name}; throws IllegalArgumentException if absent or not a {@code type}. */
     public <V> V getArgument(String name, Class<V> type) {
         if (!arguments.containsKey(name)) {
             throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");

@@ -4,14 +4,12 @@ package com.mojang.brigadier.exceptions;
 import com.mojang.brigadier.StringReader;
 
 public class CommandSyntaxException extends Exception {
-    /** How many characters before the cursor the context shows. */
     public static final int CONTEXT_AMOUNT = 10;
 
     private final String message;
     private final String input;
     private final int cursor;
 
-    /** An error with no place in the input (e.g. "No player was found" while the command runs). */
     public CommandSyntaxException(String message) {
         this(message, null, -1);
     }
@@ -23,23 +21,18 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    /** An error at the reader's current position. */
     public static CommandSyntaxException at(StringReader reader, String message) {
         return new CommandSyntaxException(message, reader.getString(), reader.getCursor());
     }
 
-    /** The message and, if known, where: {@code Unknown or incomplete command at position 8: vampire x<--[HERE]}. */
     @Override
     public String getMessage() {
         String context = getContext();
         return context == null ? message : message + " at position " + cursor + ": " + context;
     }
 
-    public String getRawMessage() { return message; }
-    public String getInput() { return input; }
     public int getCursor() { return cursor; }
 
-    /** Up to {@link #CONTEXT_AMOUNT} characters of input before the failure point, then {@code <--[HERE]}; null if unplaced. */
     public String getContext() {
         if (input == null || cursor < 0) return null;
         int end = Math.min(cursor, input.length());

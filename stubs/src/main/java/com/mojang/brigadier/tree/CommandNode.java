@@ -23,20 +23,14 @@ public abstract class CommandNode<S> {
 
     public abstract String getName();
 
-    /**
-     * Reads this node's word at the reader's cursor. Returns false (cursor unchanged) if the word is not this node's,
-     * stores a parsed value in {@code arguments} for argument nodes, and throws if the word is this node's but bad.
-     */
     public abstract boolean parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
 
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
 
     public Collection<CommandNode<S>> getChildren() { return Collections.unmodifiableCollection(children.values()); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
 
-    /** Adds a child; a child with the same name as an existing one is merged into it (its command and children). */
     public void addChild(CommandNode<S> node) {
         CommandNode<S> existing = children.get(node.getName());
         if (existing == null) {

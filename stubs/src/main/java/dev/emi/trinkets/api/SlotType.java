@@ -11,6 +11,4 @@ public class SlotType {
     }
 
     public String getGroup() { return group; }
-
-    public String getName() { return name; }
 }

@@ -8,7 +8,6 @@ public class TrinketItem extends class_1792 {
         super(settings);
     }
 
-    /** Whether the stack may go into the slot. */
     public boolean canEquip(class_1799 stack, SlotReference slot, class_1309 entity) {
         return true;
     }
@@ -20,7 +19,6 @@ public class TrinketItem extends class_1792 {
         return class_1271.method_22431(stack);
     }
 
-    /** Moves one of the stack into the first empty slot that accepts it. */
     public static boolean equipItem(class_1657 user, class_1799 stack) {
         TrinketComponent component = TrinketsApi.getTrinketComponent(user).orElse(null);
         if (component == null || stack.method_7960()) return false;

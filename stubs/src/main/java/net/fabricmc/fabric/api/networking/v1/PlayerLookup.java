@@ -9,12 +9,10 @@ import net.minecraft.class_1297;
 import net.minecraft.class_3222;
 
 public final class PlayerLookup {
-    /** Tracking range, in blocks, of the stand-in's entity trackers. */
     public static final double TRACKING_RANGE = 128.0;
 
     private PlayerLookup() { }
 
-    /** Every other player in the entity's world within the tracking range; a player does not track itself. */
     public static Collection<class_3222> tracking(class_1297 entity) {
         List<class_3222> result = new ArrayList<>();
         if (entity.method_37908() == null || entity.method_37908().field_9236) return result;

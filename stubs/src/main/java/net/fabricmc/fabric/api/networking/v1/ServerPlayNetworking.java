@@ -23,12 +23,10 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(channel, handler) == null;
     }
 
-    /** Sends to the player's client: only the local client's own player has one here; others' packets are dropped. */
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
         ClientPlayNetworking.deliver(player, channel, new class_2540(buf.copy()));
     }
 
-    /** Host side: a packet from the client for `player`, handled at the server's next {@link #flush}. */
     public static void deliver(class_3222 player, class_2960 channel, class_2540 buf) {
         INCOMING.add(() -> {
             PlayChannelHandler handler = RECEIVERS.get(channel);
@@ -39,7 +37,6 @@ public final class ServerPlayNetworking {
         });
     }
 
-    /** Host side: handles the packets received since the last call, as the server does at the start of a tick. */
     public static void flush() {
         Runnable next;
         while ((next = INCOMING.poll()) != null) next.run();

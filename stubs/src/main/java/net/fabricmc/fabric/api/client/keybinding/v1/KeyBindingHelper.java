@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.class_304;
 
 public final class KeyBindingHelper {
-    /** Every mapping registered so far, for the host's key lines. */
     public static final List<class_304> REGISTERED = new ArrayList<>();
 
     private KeyBindingHelper() { }

@@ -17,7 +17,6 @@ import net.minecraft.class_634;
 public final class ClientPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new HashMap<>();
     private static final Queue<Runnable> INCOMING = new ArrayDeque<>();
-    /** Host side: the server player this client is connected as, or null while disconnected. */
     public static class_3222 connection;
 
     private ClientPlayNetworking() { }
@@ -30,7 +29,6 @@ public final class ClientPlayNetworking {
         if (connection != null) ServerPlayNetworking.deliver(connection, channel, new class_2540(buf.copy()));
     }
 
-    /** Host side: a packet the server sent to `player`; kept for the client's next {@link #flush} if it is this client's. */
     public static void deliver(class_3222 player, class_2960 channel, class_2540 buf) {
         if (connection == null || player != connection) return;
         INCOMING.add(() -> {
@@ -39,7 +37,6 @@ public final class ClientPlayNetworking {
         });
     }
 
-    /** Host side: handles the packets received since the last call, as the client does each tick. */
     public static void flush() {
         Runnable next;
         while ((next = INCOMING.poll()) != null) next.run();

@@ -14,12 +14,10 @@ public final class ScreenEvents {
 
     private ScreenEvents() { }
 
-    /** The screen's own before-render event (Fabric makes it afresh at each init of the screen). */
     public static Event<BeforeRender> beforeRender(class_437 screen) {
         return screen.hostBeforeRenderEvent();
     }
 
-    /** A fresh before-render event, for a screen to hold. */
     public static Event<BeforeRender> newBeforeRenderEvent() {
         return EventFactory.createArrayBacked(BeforeRender.class, ls -> (screen, context, mouseX, mouseY, tickDelta) -> {
             for (BeforeRender l : ls) l.beforeRender(screen, context, mouseX, mouseY, tickDelta);

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's ? (Yarn ?).
-package net.minecraft;
-
-public class class_3908 {
-}
