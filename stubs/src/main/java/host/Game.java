@@ -40,6 +40,7 @@ public final class Game {
     private static class_638 clientWorld;
     private static final Map<String, class_3222> players = new LinkedHashMap<>();
     private static final Map<class_3222, Set<Integer>> tracked = new HashMap<>();
+    private static final Map<String, Map.Entry<class_1297, class_2487>> left = new HashMap<>();  // saved on leaving, by name or id
 
     private Game() { }
 
@@ -83,6 +84,7 @@ public final class Game {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         class_3222 player = new class_3222(server, world, profile);
         player.method_5814(x, 0, z);
+        if (left.containsKey(name)) player.method_5749(left.remove(name).getValue());  // the player's saved data
         players.put(name, player);
         server.method_3760().add(player);
         if (name.equals("Dev")) connect(player);
@@ -95,6 +97,7 @@ public final class Game {
         ClientPlayNetworking.connection = player;
         class_746 local = new class_746(client, clientWorld, player.method_7334());
         local.method_5838(player.method_5628());
+        local.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
         clientWorld.method_8649(local);
         client.field_1724 = local;
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_634(), ClientPlayNetworking::send, client);
@@ -122,6 +125,7 @@ public final class Game {
 
     /** Brings the client world in line with the server's entities: same ids, positions, health and effects. */
     private static void mirror() {
+        clientWorld.setTimeOfDay(world.method_8532());  // as the server's time packets do
         Set<Integer> alive = new HashSet<>();
         for (class_1297 from : world.entities()) {
             int id = from.method_5628();
@@ -131,6 +135,7 @@ public final class Game {
                 to = from instanceof class_3222 p ? new class_742(clientWorld, p.method_7334()) : from.method_5864().method_5883(clientWorld);
                 if (to == null) continue;
                 to.method_5838(id);
+                to.method_5808(from.method_23317(), from.method_23318(), from.method_23321(), from.method_36454(), from.method_36455());  // no motion from the spawn point
                 clientWorld.method_8649(to);
             }
             to.field_6014 = to.method_23317();
@@ -150,6 +155,7 @@ public final class Game {
                 t.method_5636(f.field_6283);
                 t.field_6235 = f.field_6235;
                 t.method_6033(f.method_6032());
+                t.method_5855(f.method_5669());
                 t.method_6088().clear();
                 t.method_6088().putAll(f.method_6088());
             }
@@ -157,6 +163,8 @@ public final class Game {
                 t.setGameMode(f.gameMode());
                 for (int i = 0; i < 41; i++) t.method_31548().method_5447(i, f.method_31548().method_5438(i));
                 t.method_31548().field_7545 = f.method_31548().field_7545;
+                t.method_7344().method_7580(f.method_7344().method_7586());
+                t.method_7344().method_7581(f.method_7344().method_7589());
             }
         }
         for (class_1297 entity : clientWorld.entities()) {
@@ -199,7 +207,7 @@ public final class Game {
                 else actor.method_31548().method_7394(stack);
             }
             case "look" -> {
-                double dx = d(a, 1), dy = d(a, 2), dz = d(a, 3);
+                double dx = d(a, 1), dy = d(a, 2) - actor.method_5751(), dz = d(a, 3);  // at a point from the feet, as summon places
                 float yaw = (float) Math.toDegrees(Math.atan2(-dx, dz));
                 float pitch = (float) Math.toDegrees(-Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
                 for (class_1297 p : new class_1297[]{actor, clientWorld.method_8469(actor.method_5628())}) {
@@ -232,13 +240,71 @@ public final class Game {
                     actor.method_7324(target);
                 }
             }
+            case "tooltip" -> {
+                List<class_2561> lines = new ArrayList<>();
+                actor.method_6047().method_7909().method_7851(actor.method_6047(), world, lines, class_1836.field_41070);
+                lines.forEach(t -> Output.line("tooltip: " + t.method_10851()));
+            }
+            case "sleep" -> ((class_1309) entity(a[1])).method_18403(entity(a[1]).method_24515());  // in a bed where it stands
             case "sneak" -> actor.method_5660(a[1].equals("on"));
-            case "scroll" -> client.hostScroll(d(a, 1));
+            case "sprint" -> actor.method_5728(a[1].equals("on"));
+            case "rain" -> world.setRaining(a[1].equals("on"));
+            case "gamemode" -> actor.setGameMode(class_1934.method_8385(a[1]));
+            case "block" -> world.method_8501(pos(actor, a), class_7923.field_41175.method_10223(new class_2960(a[4])).method_9564());
+            case "useblock" -> {  // right-click the block at dx dy dz: a cake is eaten from
+                if (world.method_8320(pos(actor, a)).method_27852(class_2246.field_10183)) class_2272.method_9719(world, pos(actor, a), world.method_8320(pos(actor, a)), actor);
+            }
+            case "damage" -> entity(a[1]).method_5643(actor.method_48923().method_48795(class_5321.method_29179(class_7924.field_42534, new class_2960(a.length > 3 ? a[3] : "generic"))), (float) d(a, 2));
+            case "food" -> player(a[1]).method_7344().method_7580(Integer.parseInt(a[2]));
+            case "armor" -> actor.method_5996(class_5134.field_23724).method_6192(d(a, 1));
+            case "fall" -> actor.method_5747((float) d(a, 1), 1f, actor.method_48923().method_48827());
+            case "scroll" -> {  // the client tells the server the hotbar slot it picked
+                client.hostScroll(d(a, 1));
+                actor.method_31548().field_7545 = client.field_1724.method_31548().field_7545;
+            }
+            case "shoot" -> ((class_1547) entity(a[1])).method_7105((class_1309) entity(a[2]), 1f);
+            case "walk" -> {
+                for (int i = Integer.parseInt(a[1]); i > 0; i--, tick()) actor.field_6250 = 1f;
+                actor.field_6250 = 0f;
+                Output.line(String.format(Locale.ROOT, "at %.1f %.1f", actor.method_23317(), actor.method_23321()));
+            }
             case "player" -> join(a[1], actor.method_23317() + 2, actor.method_23321());
             case "as" -> run(player(a[1]), line.substring(line.indexOf(a[1]) + a[1].length()).strip());
             case "screen" -> Output.line("saved " + client.saveScreenshot(a[1]));
+            case "text" -> client.hostRenderFrame().hostTexts.forEach(t -> Output.line("text: " + t));
             case "click" -> client.hostClick(d(a, 1), d(a, 2));
+            case "wait" -> Thread.sleep(Long.parseLong(a[1]));  // real time passes (screens debounce by the clock)
             case "respawn" -> respawn(a.length > 1 ? player(a[1]) : actor);
+            case "leave" -> {  // a player disconnects, or a mob's chunk unloads: saved, then gone
+                class_1297 gone = entity(a[1]);
+                String key = gone instanceof class_3222 p ? p.method_7334().getName() : a[1];
+                if (gone instanceof class_3222 p) {
+                    ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(p.field_13987, server);
+                    server.method_3760().remove(p);
+                    players.remove(key);
+                    tracked.remove(p);
+                }
+                class_2487 tag = new class_2487();
+                gone.method_5652(tag);
+                left.put(key, Map.entry(gone, tag));
+                world.removeEntity(gone.method_5628());
+                Output.line("leave " + gone.who());
+            }
+            case "rejoin" -> {  // ... and comes back from what was saved
+                class_1297 gone = left.get(a[1]).getKey();
+                if (gone instanceof class_3222) join(a[1], actor.method_23317() + 2, actor.method_23321());
+                else {
+                    class_1297 back = gone.method_5864().method_5883(world);
+                    back.method_5749(left.remove(a[1]).getValue());
+                    back.method_5814(gone.method_23317(), gone.method_23318(), gone.method_23321());
+                    world.method_8649(back);
+                    Output.line("rejoin " + back.who());
+                }
+            }
+            case "client" -> {  // Dev's client reconnects as another player
+                clientWorld.removeEntity(player(a[1]).method_5628());
+                connect(player(a[1]));
+            }
             case "mixins" -> {
                 Set<String> configured = new TreeSet<>();
                 Launcher.mixinConfigs().values().forEach(configured::addAll);
@@ -292,16 +358,36 @@ public final class Game {
             Object data = vampirism.getClass().getMethod("data", class_1657.class).invoke(vampirism, player);
             Object age = Game.class.getClassLoader().loadClass("name.modid.vampire.VampireAge").getField("INSTANCE").get(null);
             out.append(" vampire ").append(vampirism.getClass().getMethod("isVampire", class_1657.class).invoke(null, player));
-            for (String field : new String[]{"level", "xp", "sireName", "progeny", "transition", "stateFlags", "ringForbidden"}) {
+            for (String field : new String[]{"level", "xp", "sireName", "progeny", "transition", "stateFlags", "ringForbidden", "glowingEyes", "eyeMask", "speedStage"}) {
                 String getter = (field.startsWith("is") ? "" : "get") + Character.toUpperCase(field.charAt(0)) + field.substring(1);
                 out.append(' ').append(field).append(' ').append(data.getClass().getMethod(getter).invoke(data));
             }
+            out.append(String.format(Locale.ROOT, " attack %.2f speed %.4f jump %.3f mining %.2f", player.method_26825(class_5134.field_23721),
+                player.method_26825(class_5134.field_23719), player.method_6106(), player.method_7351(class_2246.field_10340.method_9564())));
+            if (clientWorld.method_8469(player.method_5628()) instanceof class_1657 seen)  // the flags Dev's client knows
+                out.append(" clientFlags ").append(data.getClass().getMethod("getStateFlags").invoke(vampirism.getClass().getMethod("data", class_1657.class).invoke(vampirism, seen)));
+            Object seenBy = Game.class.getClassLoader().loadClass("name.modid.client.ClientVampire").getField("INSTANCE").get(null);  // the eyes the client was told of
+            out.append(" clientEyes ").append(seenBy.getClass().getMethod("eyeMaskOf", class_1657.class).invoke(seenBy, player));
             out.append(" days ").append(age.getClass().getMethod("days", class_1657.class).invoke(age, player));
+            if (!player.method_6047().method_7960()) out.append(" hand ").append(class_7923.field_41178.method_10221(player.method_6047().method_7909())).append(' ').append(player.method_6047().method_7947());
         }
+        Object actions = Game.class.getClassLoader().loadClass("name.modid.client.VampireActions").getField("INSTANCE").get(null);
+        for (String map : new String[]{"Actor", "Target"}) {  // the action Dev's client shows this entity doing / undergoing
+            Object action = ((Map<?, ?>) actions.getClass().getMethod("getBy" + map).invoke(actions)).get(entity.method_5628());
+            if (action != null) out.append(map.equals("Actor") ? " action " : " actionOn ").append(action.getClass().getMethod("getType").invoke(action));
+        }
+        if (entity instanceof class_1309 l && !(l instanceof class_1657)) out.append(String.format(Locale.ROOT, " speed %.3f seen %.0f%%", l.method_26825(class_5134.field_23719),  // Dev's client's blood %
+            100 * (Float) Game.class.getClassLoader().loadClass("name.modid.client.ClientVampire").getMethod("bloodFraction", int.class).invoke(null, l.method_5628())));
+        if (!entity.method_5752().isEmpty()) out.append(" tags ").append(entity.method_5752());
+        if (((Set<?>) actions.getClass().getMethod("getRibless").invoke(actions)).contains(entity.method_5628())) out.append(" ribless");  // as Dev's client knows
         return out.toString();
     }
 
     private static double d(String[] a, int i) { return a.length > i ? Double.parseDouble(a[i]) : 0.0; }
+
+    private static class_2338 pos(class_1297 from, String[] a) {
+        return class_2338.method_49637(from.method_23317() + d(a, 1), from.method_23318() + d(a, 2), from.method_23321() + d(a, 3));
+    }
 
     private static class_3222 player(String name) {
         class_3222 player = players.get(name);

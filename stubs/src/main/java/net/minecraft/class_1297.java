@@ -79,12 +79,10 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
 
     public class_2561 method_5477() {  // getName
         if (type == null) return class_2561.method_43470(getClass().getSimpleName());
-        String key = type.method_5882();
-        class_2561.LANGUAGE.putIfAbsent(key, englishName(class_1299.method_5890(type).method_12832()));
-        return class_2561.method_43471(key);
+        return class_2561.method_43471(type.method_5882());
     }
 
-    private static String englishName(String path) {
+    static String englishName(String path) {
         StringBuilder out = new StringBuilder();
         for (String word : path.split("_")) {
             if (word.isEmpty()) continue;
@@ -220,6 +218,9 @@ public class class_1297 implements class_1275, class_5568, class_2165 {
         double ny = y + velocity.field_1351;
         double nz = z + velocity.field_1350;
         double vy = velocity.field_1351;
+        class_2338 below = class_2338.method_49637(nx, groundY - 1, nz);  // a fluid without a surface under the feet gives way
+        if (onGround && world != null && !world.method_8316(below).method_15769()
+            && world.method_8320(below).owner.method_9549(world.method_8320(below), world, below, new class_3727(this)).method_1110()) groundY -= 1;
         if (ny <= groundY && (vy < 0 || !onGround || ny < groundY)) {
             ny = groundY;
             vy = 0;

@@ -163,7 +163,11 @@ public class class_1299<T extends class_1297> {
         return factory == null ? null : factory.create(this, world);
     }
 
-    public String method_5882() { return "entity." + id.method_12836() + "." + id.method_12832(); }  // getTranslationKey
+    public String method_5882() {  // getTranslationKey
+        String key = "entity." + id.method_12836() + "." + id.method_12832();
+        class_2561.LANGUAGE.putIfAbsent(key, class_1297.englishName(id.method_12832()));
+        return key;
+    }
 
     public float method_17685() { return width; }  // getWidth
 

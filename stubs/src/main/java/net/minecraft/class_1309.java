@@ -195,6 +195,8 @@ public class class_1309 extends net.minecraft.class_1297 {
 
     public int method_5669() { return air; }  // getAir
 
+    public void method_5855(int air) { this.air = air; }  // setAir
+
     public int method_5748() { return 300; }  // getMaxAir
 
     public int method_23329(float fallDistance, float damageMultiplier) {  // computeFallDamage
@@ -394,6 +396,11 @@ public class class_1309 extends net.minecraft.class_1297 {
     }
 
     public boolean method_6113() { return sleepingPosition != null; }  // isSleeping
+
+    public void method_18403(class_2338 pos) {  // sleep
+        sleepingPosition = pos;
+        method_18380(class_4050.field_18078);
+    }
 
     public void method_18400() {  // wakeUp
         if (sleepingPosition == null) return;

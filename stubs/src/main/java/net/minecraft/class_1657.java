@@ -85,7 +85,11 @@ public class class_1657 extends net.minecraft.class_1309 {
         if (damage <= 0) return;
         if (target instanceof class_1657 other && !method_7256(other)) return;
         if (target.method_5643(method_48923().method_48802(this), damage)) {
-            if (target instanceof class_1309 living) living.method_6015(this);
+            class_1799 held = method_6047();
+            if (target instanceof class_1309 living) {
+                living.method_6015(this);
+                if (!held.method_7960()) held.method_7909().method_7873(held, living, this);  // postHit
+            }
             method_7322(0.1f);
         }
     }

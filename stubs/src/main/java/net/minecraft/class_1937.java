@@ -93,6 +93,8 @@ public abstract class class_1937 implements class_1936 {
 
     public boolean method_8419() { return raining; }  // isRaining
 
+    public void setRaining(boolean raining) { this.raining = raining; }
+
     public boolean method_8520(class_2338 pos) { return raining && method_8311(pos); }  // hasRain
 
     @Override

@@ -27,6 +27,7 @@ public class class_332 {
     private final int width;
     private final int height;
     private final class_4587 matrices = new class_4587();
+    public final List<String> hostTexts = new java.util.ArrayList<>();  // the text drawn, in order
 
     public class_332(class_310 client, int width, int height) {
         this.client = client;
@@ -134,6 +135,7 @@ public class class_332 {
     }
 
     private int drawString(class_327 font, String text, int x, int y, int color, int styleColor, boolean shadow) {
+        hostTexts.add(text);
         if (styleColor != -1) color = (color & 0xFF000000) | styleColor;
         if ((color & 0xFC000000) == 0) color |= 0xFF000000;
         if (shadow) {
