@@ -49,7 +49,7 @@ class ItemsAndDataTest {
     void siredListOnlineAndOffline() throws Exception {
         List<String> out = play("/vampire turn Dev|time 18000|player Guest|look 1 1.5 0|key share_blood tap|tick 40|damage Guest 100|tick 201"
             + "|as Guest summon minecraft:pig 1 0 0|client Guest|tick 1|as Guest look 1 0.5 0|key feed down|tick 10|key feed up|client Dev"
-            + "|key inventory tap|tick 1|click 260 106|click 57 78|tick 2|text|leave Guest|tick 12|click 128 218|tick 2|text");
+            + "|key inventory tap|tick 1|click 260 106|click 57 78|tick 2|text|leave Guest|tick 12|wait 600|click 128 218|tick 2|text");
         assertTrue(after(out, "text").containsAll(List.of("text: Guest", "text: Level 1, 0 days", "text: At 0, 0, 0 in the Overworld")));
         assertTrue(out.subList(out.lastIndexOf("> text"), out.size()).containsAll(List.of("text: Guest", "text: Offline")));
     }

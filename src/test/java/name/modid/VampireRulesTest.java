@@ -10,10 +10,10 @@ import org.junit.jupiter.api.Test;
 class VampireRulesTest {
     private static final String SUN = "sun burns";
 
-    /** What `line` printed holds each part; a part starting with ! must be absent. */
+    /** What `line` printed has each part; a part starting with ! it has not. */
     private static void has(List<String> out, String line, String... parts) {
         String said = String.join("\n", after(out, line));
-        for (String p : parts) assertEquals(!p.startsWith("!"), said.contains(p.replace("!", "")), p + " after " + line + ":\n" + said);
+        for (String p : parts) assertEquals(!p.startsWith("!"), said.contains(p.replace("!", "")), p + " after " + line + ": " + said);
     }
 
     @Test
@@ -39,7 +39,7 @@ class VampireRulesTest {
 
     @Test
     void conditions() throws Exception {
-        List<String> out = play("/vampire turn Dev", "summon villager 0 0 2", "look 0 1.5 2", "food Dev 0", "tick", "attack", "state",
+        List<String> out = play("/vampire turn Dev", "time 18000", "summon villager 0 0 2", "look 0 1.5 2", "food Dev 0", "tick", "attack", "state",
             "food Dev 6", "/vampire level Dev 5", "tick 20", "state Dev", "/vampire level Dev 6", "tick 21", "state 1", "player Guest",
             "/vampire turn Guest", "damage Guest 50", "tick 2", "state Guest", "as Guest look -2 1 0", "as Guest attack", "tick 98",
             "as Guest state", "damage Guest 5");

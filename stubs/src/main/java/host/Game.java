@@ -126,6 +126,7 @@ public final class Game {
     /** Brings the client world in line with the server's entities: same ids, positions, health and effects. */
     private static void mirror() {
         clientWorld.setTimeOfDay(world.method_8532());  // as the server's time packets do
+        clientWorld.setTime(world.method_8510());
         Set<Integer> alive = new HashSet<>();
         for (class_1297 from : world.entities()) {
             int id = from.method_5628();
@@ -155,6 +156,7 @@ public final class Game {
                 t.method_5636(f.field_6283);
                 t.field_6235 = f.field_6235;
                 t.method_6033(f.method_6032());
+                if (t.method_5996(class_5134.field_23719) != null) t.method_5996(class_5134.field_23719).method_26833(f.method_5996(class_5134.field_23719));
                 t.method_5855(f.method_5669());
                 t.method_6088().clear();
                 t.method_6088().putAll(f.method_6088());
@@ -163,6 +165,8 @@ public final class Game {
                 t.setGameMode(f.gameMode());
                 for (int i = 0; i < 41; i++) t.method_31548().method_5447(i, f.method_31548().method_5438(i));
                 t.method_31548().field_7545 = f.method_31548().field_7545;
+                var rings = dev.emi.trinkets.api.TrinketsApi.getTrinketComponent(f).get().getInventories();  // worn trinkets are synced
+                for (int i = 0; i < rings.size(); i++) dev.emi.trinkets.api.TrinketsApi.getTrinketComponent(t).get().getInventories().get(i).method_5447(0, rings.get(i).method_5438(0));
                 t.method_7344().method_7580(f.method_7344().method_7586());
                 t.method_7344().method_7581(f.method_7344().method_7589());
             }
@@ -246,6 +250,7 @@ public final class Game {
                 lines.forEach(t -> Output.line("tooltip: " + t.method_10851()));
             }
             case "sleep" -> ((class_1309) entity(a[1])).method_18403(entity(a[1]).method_24515());  // in a bed where it stands
+            case "effect" -> actor.method_6092(new class_1293(class_7923.field_41174.method_10223(new class_2960(a[1])), Integer.parseInt(a[2]), 0));
             case "sneak" -> actor.method_5660(a[1].equals("on"));
             case "sprint" -> actor.method_5728(a[1].equals("on"));
             case "rain" -> world.setRaining(a[1].equals("on"));
@@ -270,6 +275,8 @@ public final class Game {
             }
             case "player" -> join(a[1], actor.method_23317() + 2, actor.method_23321());
             case "as" -> run(player(a[1]), line.substring(line.indexOf(a[1]) + a[1].length()).strip());
+            case "render" -> Output.line("render " + (a.length > 1 ? entity(a[1]).who() + " " + client.gameRenderer().describePose((class_1309) clientWorld.method_8469(entity(a[1]).method_5628()), 1f)
+                : client.gameRenderer().describeFrame()));
             case "screen" -> Output.line("saved " + client.saveScreenshot(a[1]));
             case "text" -> client.hostRenderFrame().hostTexts.forEach(t -> Output.line("text: " + t));
             case "click" -> client.hostClick(d(a, 1), d(a, 2));

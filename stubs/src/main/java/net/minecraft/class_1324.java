@@ -36,6 +36,12 @@ public class class_1324 {
 
     public void method_26837(class_1322 a0) { add(a0); }  // addPersistentModifier
 
+    public void method_26833(class_1324 other) {  // setFrom
+        baseValue = other.baseValue;
+        modifiers.clear();
+        modifiers.putAll(other.modifiers);
+    }
+
     private void add(class_1322 modifier) {
         if (modifiers.containsKey(modifier.method_6189())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         modifiers.put(modifier.method_6189(), modifier);

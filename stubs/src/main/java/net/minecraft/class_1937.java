@@ -66,6 +66,8 @@ public abstract class class_1937 implements class_1936 {
 
     public void setTimeOfDay(long timeOfDay) { this.timeOfDay = timeOfDay; }
 
+    public void setTime(long time) { this.time = time; }
+
     public float daylight() {
         double sunHeight = Math.cos(2 * Math.PI * (timeOfDay - 6000) / DAY_LENGTH);
         return (float) Math.max(0, Math.min(1, sunHeight * 2 + 0.9));

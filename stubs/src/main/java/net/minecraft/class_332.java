@@ -27,6 +27,7 @@ public class class_332 {
     private final int width;
     private final int height;
     private final class_4587 matrices = new class_4587();
+    public final Map<String, Integer> hostBlits = new java.util.TreeMap<>();  // textures drawn, by file name
     public final List<String> hostTexts = new java.util.ArrayList<>();  // the text drawn, in order
 
     public class_332(class_310 client, int width, int height) {
@@ -98,6 +99,7 @@ public class class_332 {
     }
 
     public void hostBlit(class_2960 texture, float x1, float y1, float x2, float y2, float u1, float v1, float u2, float v2) {
+        hostBlits.merge(texture.method_12832().substring(texture.method_12832().lastIndexOf('/') + 1), 1, Integer::sum);
         BufferedImage source = client.method_1531().hostImage(texture);
         if (source == null) return;
         int sw = source.getWidth(), sh = source.getHeight();

@@ -13,7 +13,7 @@ public interface class_4597 {
 
     class class_4598 implements class_4597 {
         private final Map<class_1921, Counter> pending = new LinkedHashMap<>();
-        private final Map<class_1921, Integer> drawn = new LinkedHashMap<>();
+        private final Map<String, Integer> drawn = new LinkedHashMap<>();  // vertices by layer and colour
 
         public class_4598() { }
 
@@ -24,15 +24,16 @@ public interface class_4597 {
 
         public void method_22993() {  // draw
             for (Counter counter : pending.values()) {
-                if (counter.vertices > 0) drawn.merge(counter.layer, counter.vertices, Integer::sum);
-                counter.vertices = 0;
+                counter.colours.forEach((rgba, n) -> drawn.merge(counter.layer + " " + rgba, n, Integer::sum));
+                counter.colours.clear();
             }
         }
 
+        public Map<String, Integer> drawnByTexture() { return drawn; }
+
         private static final class Counter implements class_4588 {
             final class_1921 layer;
-            int vertices;
-            boolean any;
+            final Map<String, Integer> colours = new LinkedHashMap<>();
             final Vector3f position = new Vector3f();
             int r = 255, g = 255, b = 255, a = 255, overlay, light;
 
@@ -70,8 +71,7 @@ public interface class_4597 {
 
             @Override
             public void method_1344() {  // next
-                vertices++;
-                any = true;
+                colours.merge(r + "," + g + "," + b + "," + a, 1, Integer::sum);
             }
         }
     }

@@ -17,6 +17,8 @@ public class class_638 extends net.minecraft.class_1937 {
         return alive;
     }
 
+    public Map<class_2960, Integer> particlesByType() { return particlesByType; }
+
     public float method_23783(float a0) {  // getSkyBrightness
         float light = 0.2f + 0.8f * daylight();
         return method_8419() ? light * 0.85f : light;

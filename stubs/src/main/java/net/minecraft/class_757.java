@@ -119,6 +119,7 @@ public class class_757 implements AutoCloseable {
         if (player == null || world == null) return;
         ensureRenderers();
         heldItemRenderer.beginFrame();
+        buffers.drawnByTexture().clear();
         drawnEntities.clear();
 
         class_5498 perspective = client.field_1690.method_31044();
@@ -154,6 +155,28 @@ public class class_757 implements AutoCloseable {
             heldItemRenderer.method_22976(tickDelta, new class_4587(), buffers, player, lightAt(world, player));
         }
         frames++;
+    }
+
+    /** Host: what the last frame computed (FOV, night vision, fog, camera shake, hands, HUD blits, client particles, draws). */
+    public String describeFrame() {
+        class_746 p = client.field_1724;
+        return String.format(java.util.Locale.ROOT, "fov %.3f vision %.2f fog %s shake %.2f %.2f hand %s hud %s particles %s drawn %s", p.method_3118(),
+            lightmap.nightVision(), class_758.colorString(), camera.method_19330() - p.method_36454(), camera.method_19329() - p.method_36455(),
+            heldItemRenderer.lastFrame(), client.hostRenderFrame().hostBlits, client.field_1687.particlesByType(), buffers.drawnByTexture());
+    }
+
+    /** Host: the part angles (pitch yaw roll) the entity's model takes now, as its renderer and the mod set it up, and what it draws. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public String describePose(class_1309 entity, float tickDelta) {
+        class_4597.class_4598 drawn = new class_4597.class_4598();
+        class_922 renderer = rendererFor(entity);
+        renderer.method_4054(entity, entity.method_36454(), tickDelta, new class_4587(), drawn, lightAt(client.field_1687, entity));
+        drawn.method_22993();
+        class_630[] parts = renderer.method_4038() instanceof class_572<?> m ? new class_630[] { m.field_3398, m.field_3401, m.field_27433 }
+            : new class_630[] { ((class_620<?>) renderer.method_4038()).method_2838(), ((class_620<?>) renderer.method_4038()).method_32008().method_32086("arms") };
+        StringBuilder out = new StringBuilder();
+        for (class_630 p : parts) out.append(String.format(java.util.Locale.ROOT, "%.2f %.2f %.2f, ", p.field_3654, p.field_3675, p.field_3674));
+        return out.append("drawn ").append(drawn.drawnByTexture()).toString();
     }
 
     private WorldRenderContext worldContext(class_4587 matrices, float tickDelta) {

@@ -26,4 +26,6 @@ public class class_758 {
         blue = b;
     }
 
+    public static String colorString() { return String.format(java.util.Locale.ROOT, "%.2f,%.2f,%.2f", red, green, blue); }
+
 }

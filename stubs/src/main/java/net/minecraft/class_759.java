@@ -68,5 +68,7 @@ public class class_759 {
         a0.method_22909();
     }
 
+    public List<String> lastFrame() { return lastFrame; }
+
     public void beginFrame() { lastFrame.clear(); }
 }

@@ -35,6 +35,8 @@ public class class_765 implements AutoCloseable {
         updated = true;
     }
 
+    public float nightVision() { return nightVision; }
+
     public static int pack(int block, int sky) { return (block & 15) << 4 | (sky & 15) << 20; }
 
     @Override
