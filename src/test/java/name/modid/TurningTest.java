@@ -52,9 +52,12 @@ class TurningTest {
     @Test
     void stakeKillsOrStakes() throws Exception {
         List<String> young = play("time 18000", "/vampire turn Dev", "player Guest", "look 2 1 0", "as Guest give tvd-vampires:stake",
-            "as Guest look -2 1 0", "as Guest attack");
-        assertEquals(List.of("damage Dev#1 1000000.0 minecraft:player_attack", "death Dev#1 minecraft:player_attack"), after(young, "as Guest attack"));
-        List<String> out = play("time 18000", "/vampire turn Dev", "/vampire level Dev 8", "player Guest", "look -2 1 0", "as Guest give tvd-vampires:stake",
+            "as Guest look -2 1 0", "as Guest attack", "tick 10");
+        assertTrue(after(young, "tick 10").containsAll(List.of("damage Dev#1 1000000.0 minecraft:player_attack", "death Dev#1 minecraft:player_attack")));
+        List<String> out = play("time 18000", "/vampire turn Dev", "/vampire level Dev 8", "player Guest", "look 2 1 0", "as Guest give tvd-vampires:stake",
+            "as Guest look -2 1 0", "as Guest attack", "tick 10", "state", "tick 90", "state Dev");
+        assertTrue(after(out, "state").get(0).contains("stateFlags 4 ") && after(out, "state").get(0).endsWith("actionOn 3"));
+        out = play("time 18000", "/vampire turn Dev", "/vampire level Dev 8", "player Guest", "look -2 1 0", "as Guest give tvd-vampires:stake",
             "as Guest look -2 1 0", "as Guest attack", "tick 10", "state", "tick 90", "state Dev");
         assertTrue(after(out, "tick 10").contains("damage Dev#1 6.0 minecraft:player_attack"));
         assertTrue(after(out, "state").get(0).contains("stateFlags 260 ") && after(out, "state").get(0).endsWith("actionOn 9"));

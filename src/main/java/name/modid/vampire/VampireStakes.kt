@@ -25,8 +25,8 @@ import net.minecraft.server.MinecraftServer
 /**
  * Stakes and vampires.
  *
- * * **Stake** ([VampireAbilities.ACTION_STAKE]): a stake driven down into a vampire lying knocked out
- *   or asleep, landing at [STAKE_HIT_TICK]. It always reaches the heart.
+ * * **Stake** ([VampireAbilities.ACTION_STAKE]): a stake driven into a vampire face to face, or down into
+ *   one lying knocked out or asleep, landing at [STAKE_HIT_TICK]. It always reaches the heart.
  * * **Back stab** ([VampireAbilities.ACTION_BACK_STAB]): a stake thrust into a vampire's back, landing at
  *   [BACK_STAB_HIT_TICK]. It reaches the heart ([VampireAbilities.BACK_STAB_HEART]) unless the vampire's
  *   age tier resists stakes ([AgeTier.stakeReduction]) and the vampire is level 8 or above.
@@ -35,8 +35,7 @@ import net.minecraft.server.MinecraftServer
  * * **Self stake** ([VampireAbilities.ACTION_SELF_STAKE]): a vampire who sneaks and uses a stake drives it
  *   into their own chest at [SELF_HIT_TICK].
  *
- * Face to face, a stake is only a weapon: the hit and the ward-off follow [VampireCombat]'s rules.
- * A hit that reaches the heart of a surviving vampire leaves them staked for their tier's
+ * The hit and the ward-off follow [VampireCombat]'s rules. A hit that reaches the heart of a surviving vampire leaves them staked for their tier's
  * [AgeTier.stakeSeconds]; then the stake comes out.
  */
 object VampireStakes {
@@ -101,8 +100,7 @@ object VampireStakes {
     }
 
     /**
-     * An attack with a stake on a vampire lying down or turned away starts a stake action; true cancels
-     * the plain hit. Face to face the hit goes ahead as usual.
+     * An attack with a stake on a vampire starts a stake action; true cancels the plain hit.
      */
     private fun tryStab(player: class_3222, victim: class_3222): Boolean {
         if (!player.method_6047().method_31574(ModItems.STAKE)) return false
@@ -115,12 +113,11 @@ object VampireStakes {
         val sleeping = victim.method_6113()
         val lying = sleeping || Vampirism.hasState(victim, 8)
         val behind = !lying && VampireAbilities.isBehind(player, victim)
-        if (!lying && !behind) return false
         // Decided before the thrust, so the attacker never shows a stab that is then countered.
         if (behind && mayCounter(victim, player) && counterFromBehind(victim, player)) return true
 
-        val action = if (lying) VampireAbilities.ACTION_STAKE else VampireAbilities.ACTION_BACK_STAB
-        val outcome = if (lying) 0 else backStabOutcome(victim)
+        val action = if (behind) VampireAbilities.ACTION_BACK_STAB else VampireAbilities.ACTION_STAKE
+        val outcome = if (behind) backStabOutcome(victim) else 0
         stabs[player.method_5667()] = Stab(action, victim, outcome, player.field_13995.method_3780())
         BloodFeeding.freeze(victim)
         ArrowCatching.dropHeld(player)
