@@ -63,7 +63,12 @@ public class class_1657 extends net.minecraft.class_1309 {
     @Override
     public class_3419 method_5634() { return class_3419.field_15248; }  // getSoundCategory
 
-    public void method_7353(class_2561 message, boolean overlay) { }  // sendMessage
+    public void method_7353(class_2561 message, boolean overlay) {  // sendMessage
+        host.Output.line((overlay ? "actionbar: " : "chat: ") + message.method_10851());
+    }
+
+    @Override
+    public void method_43496(class_2561 message) { method_7353(message, false); }  // sendMessage
 
     public void method_7259(class_3445<?> stat) { method_7342(stat, 1); }  // incrementStat
 

@@ -19,16 +19,6 @@ public class class_3222 extends net.minecraft.class_1657 {
     @Override
     public MinecraftServer method_5682() { return field_13995; }  // getServer
 
-    @Override
-    public void method_7353(class_2561 message, boolean overlay) {  // sendMessage
-        host.Output.line((overlay ? "actionbar: " : "chat: ") + message.method_10851());
-    }
-
-    @Override
-    public void method_43496(class_2561 message) {  // sendMessage
-        method_7353(message, false);
-    }
-
     public void method_14203(class_3222 oldPlayer, boolean alive) {  // copyFrom
         setGameMode(oldPlayer.gameMode());
         method_31549().field_7479 = oldPlayer.method_31549().field_7479;

@@ -10,14 +10,4 @@ public class class_746 extends net.minecraft.class_742 {
         super(world, profile);
         this.field_3937 = client;
     }
-
-    @Override
-    public void method_7353(class_2561 message, boolean overlay) {  // sendMessage
-        host.Output.line((overlay ? "actionbar: " : "chat: ") + message.method_10851());
-    }
-
-    @Override
-    public void method_43496(class_2561 message) {  // sendMessage
-        method_7353(message, false);
-    }
 }
