@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.fabricmc.fabric.api.networking.v1.EntityTrackingEvents;
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
@@ -74,7 +75,7 @@ public final class Game {
         world.setTimeOfDay(6000);
         CommandRegistrationCallback.EVENT.invoker().register(commands.getDispatcher(), new class_7157(), class_2170.class_5364.field_25421);
         client = new class_310();
-        clientWorld = new class_638();
+        clientWorld = new class_638(world);
         client.field_1687 = clientWorld;
         join("Dev", 0, 0);
     }
@@ -100,7 +101,6 @@ public final class Game {
         local.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
         clientWorld.method_8649(local);
         client.field_1724 = local;
-        ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_634(), ClientPlayNetworking::send, client);
     }
 
     /** One game tick: server, tracking, client mirror, client, frame. */
@@ -155,8 +155,10 @@ public final class Game {
                 t.method_5847(f.field_6241);
                 t.method_5636(f.field_6283);
                 t.field_6235 = f.field_6235;
+                for (class_1320 synced : new class_1320[]{class_5134.field_23716, class_5134.field_23719, class_5134.field_23723, class_5134.field_23724}) {
+                    if (t.method_5996(synced) != null && f.method_5996(synced) != null) t.method_5996(synced).method_26833(f.method_5996(synced));
+                }
                 t.method_6033(f.method_6032());
-                if (t.method_5996(class_5134.field_23719) != null) t.method_5996(class_5134.field_23719).method_26833(f.method_5996(class_5134.field_23719));
                 t.method_5855(f.method_5669());
                 t.method_6088().clear();
                 t.method_6088().putAll(f.method_6088());
@@ -250,14 +252,20 @@ public final class Game {
                 lines.forEach(t -> Output.line("tooltip: " + t.method_10851()));
             }
             case "sleep" -> ((class_1309) entity(a[1])).method_18403(entity(a[1]).method_24515());  // in a bed where it stands
-            case "effect" -> actor.method_6092(new class_1293(class_7923.field_41174.method_10223(new class_2960(a[1])), Integer.parseInt(a[2]), 0));
+            case "effect" -> {
+                class_1291 effect = class_7923.field_41174.method_10223(new class_2960(a[1]));
+                if (effect == null) Output.line("error: no effect " + a[1]);
+                else actor.method_6092(new class_1293(effect, Integer.parseInt(a[2]), 0));
+            }
             case "sneak" -> actor.method_5660(a[1].equals("on"));
             case "sprint" -> actor.method_5728(a[1].equals("on"));
             case "rain" -> world.setRaining(a[1].equals("on"));
             case "gamemode" -> actor.setGameMode(class_1934.method_8385(a[1]));
             case "block" -> world.method_8501(pos(actor, a), class_7923.field_41175.method_10223(new class_2960(a[4])).method_9564());
-            case "useblock" -> {  // right-click the block at dx dy dz: a cake is eaten from
-                if (world.method_8320(pos(actor, a)).method_27852(class_2246.field_10183)) class_2272.method_9719(world, pos(actor, a), world.method_8320(pos(actor, a)), actor);
+            case "useblock" -> {  // right-click the block at dx dy dz: Fabric's UseBlockCallback first, then the block (a cake is eaten from)
+                class_2338 at = pos(actor, a);
+                if (UseBlockCallback.EVENT.invoker().interact(actor, world, class_1268.field_5808, new class_3965(new class_243(at.method_10263(), at.method_10264(), at.method_10260()), at, false)) == class_1269.field_5811
+                    && world.method_8320(at).method_27852(class_2246.field_10183)) class_2272.method_9719(world, at, world.method_8320(at), actor);
             }
             case "damage" -> entity(a[1]).method_5643(actor.method_48923().method_48795(class_5321.method_29179(class_7924.field_42534, new class_2960(a.length > 3 ? a[3] : "generic"))), (float) d(a, 2));
             case "food" -> player(a[1]).method_7344().method_7580(Integer.parseInt(a[2]));
@@ -308,9 +316,11 @@ public final class Game {
                     Output.line("rejoin " + back.who());
                 }
             }
-            case "client" -> {  // Dev's client reconnects as another player
+            case "client" -> {  // Dev's client leaves and connects as another player, who joins anew
+                ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_634(), client);
                 clientWorld.removeEntity(player(a[1]).method_5628());
                 connect(player(a[1]));
+                ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player(a[1]).field_13987, (c, b) -> ServerPlayNetworking.send(player(a[1]), c, b), server);
             }
             case "mixins" -> {
                 Set<String> configured = new TreeSet<>();

@@ -7,6 +7,7 @@ public class class_1294 {
     public static final class_1291 field_5911 = register("weakness", new class_1291(class_4081.field_18272, 0x484D48)  // WEAKNESS
             .method_5566(class_5134.field_23721, "5f2c1a6e-8b0d-4c57-9a43-2f6e1d0b7c02", -4.0, class_1322.class_1323.field_6328));
     public static final class_1291 field_5912 = register("glowing", new class_1291(class_4081.field_18273, 0x94A061));  // GLOWING
+    public static final class_1291 field_5903 = register("hunger", new class_1291(class_4081.field_18272, 0x587653));  // HUNGER
     public static final class_1291 field_5925 = register("night_vision", new class_1291(class_4081.field_18271, 0x1F1FA1));  // NIGHT_VISION
 
     private static class_1291 register(String path, class_1291 effect) {

@@ -43,7 +43,6 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1542> field_6052 = make("item", class_1542::new, 0.25f, 0.25f, null, null);  // ITEM
     public static final class_1299<class_1667> field_6122 = make("arrow", class_1667::new, 0.5f, 0.5f, null, null);  // ARROW
     public static final class_1299<class_1679> field_6135 = make("spectral_arrow", class_1679::new, 0.5f, 0.5f, null, null);  // SPECTRAL_ARROW
-    public static final class_1299<class_1685> field_6127 = make("trident", class_1685::new, 0.5f, 0.5f, null, null);  // TRIDENT
 
     public static final class_1299<class_1429> field_6042 = make("polar_bear", class_1429::new, 1.4f, 1.4f, null, mob(30, 0.25, 6));  // POLAR_BEAR
     public static final class_1299<class_1588> field_6046 = make("creeper", class_1588::new, 0.6f, 1.7f, null, mob(20, 0.25, 2));  // CREEPER

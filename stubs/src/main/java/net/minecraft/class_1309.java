@@ -312,8 +312,8 @@ public class class_1309 extends net.minecraft.class_1297 {
 
     private void updateHeldModifiers() {
         class_1799 held = method_6047();
-        if (held == lastMainHand) return;
-        lastMainHand = held;
+        if (class_1799.method_7973(held, lastMainHand)) return;
+        lastMainHand = held.method_7972();
         for (Map.Entry<class_1320, class_1322> e : heldModifiers) {
             class_1324 instance = method_5996(e.getKey());
             if (instance != null) instance.method_6200(e.getValue().method_6189());
@@ -443,7 +443,7 @@ public class class_1309 extends net.minecraft.class_1297 {
 
     public void method_6091(class_243 input) {  // travel
         if (!method_6113() && (input.field_1352 != 0 || input.field_1350 != 0)) {
-            float speed = method_24828() ? method_6029() : method_49484();
+            float speed = method_5799() && !method_26319(method_37908().method_8316(method_24515())) ? 0.02f : method_24828() ? method_6029() : method_49484();
             double length = Math.sqrt(input.field_1352 * input.field_1352 + input.field_1350 * input.field_1350);
             double sx = input.field_1352 / Math.max(1.0, length) * speed;
             double sz = input.field_1350 / Math.max(1.0, length) * speed;

@@ -217,6 +217,7 @@ public class class_1657 extends net.minecraft.class_1309 {
         field_7493.method_7582(nbt);
         abilities.method_7251(nbt);
         nbt.method_10582("GameMode", gameMode.method_8381());
+        dev.emi.trinkets.api.TrinketsApi.getTrinketComponent(this).get().writeToNbt(nbt);
     }
 
     @Override
@@ -228,5 +229,6 @@ public class class_1657 extends net.minecraft.class_1309 {
         abilities.method_7249(nbt);
         class_1934 mode = class_1934.method_8385(nbt.method_10558("GameMode"));
         if (mode != null) gameMode = mode;
+        dev.emi.trinkets.api.TrinketsApi.getTrinketComponent(this).get().readFromNbt(nbt);
     }
 }

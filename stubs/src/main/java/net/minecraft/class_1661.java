@@ -110,13 +110,9 @@ public class class_1661 implements class_1263 {
 
     public class_2499 method_7384(class_2499 list) {  // writeNbt
         for (int i = 0; i < method_5439(); i++) {
-            class_1799 stack = method_5438(i);
-            if (stack.method_7960()) continue;
-            class_2487 entry = new class_2487();
+            if (method_5438(i).method_7960()) continue;
+            class_2487 entry = method_5438(i).method_7953(new class_2487());
             entry.method_10569("Slot", i);
-            entry.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(stack.method_7909())));
-            entry.method_10569("Count", stack.method_7947());
-            if (stack.method_7969() != null) entry.method_10566("tag", stack.method_7969().method_10553());
             list.add(entry);
         }
         return list;
@@ -126,14 +122,8 @@ public class class_1661 implements class_1263 {
         method_5448();
         for (class_2520 element : list) {
             class_2487 entry = (class_2487) element;
-            class_1792 item = class_7923.field_41178.method_10223(new class_2960(entry.method_10558("id")));
-            if (item == null) continue;
-            class_1799 stack = new class_1799(item, entry.method_10550("Count"));
-            if (entry.method_10545("tag")) {
-                class_2487 tag = entry.method_10562("tag");
-                for (String key : tag.method_10541()) stack.method_7948().method_10566(key, tag.method_10580(key).method_10707());
-            }
-            method_5447(entry.method_10550("Slot"), stack);
+            class_1799 stack = class_1799.method_7915(entry);
+            if (!stack.method_7960()) method_5447(entry.method_10550("Slot"), stack);
         }
     }
 }

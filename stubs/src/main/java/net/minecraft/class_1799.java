@@ -51,6 +51,25 @@ public class class_1799 {
 
     public class_1799 method_7972() { return method_7960() ? field_8037 : method_46651(count); }  // copy
 
+    public static boolean method_7973(class_1799 a, class_1799 b) {  // areEqual
+        return a.method_7960() && b.method_7960() || a.method_7909() == b.method_7909() && a.method_7947() == b.method_7947() && String.valueOf(a.nbt).equals(String.valueOf(b.nbt));
+    }
+
+    public class_2487 method_7953(class_2487 nbt) {  // writeNbt
+        nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(item)));
+        nbt.method_10569("Count", count);
+        if (this.nbt != null) nbt.method_10566("tag", this.nbt.method_10553());
+        return nbt;
+    }
+
+    public static class_1799 method_7915(class_2487 nbt) {  // fromNbt
+        class_1792 item = class_7923.field_41178.method_10223(new class_2960(nbt.method_10558("id")));
+        if (item == null) return field_8037;
+        class_1799 stack = new class_1799(item, nbt.method_10550("Count"));
+        if (nbt.method_10545("tag")) stack.nbt = nbt.method_10562("tag").method_10553();
+        return stack;
+    }
+
     public boolean method_31574(class_1792 a0) { return !method_7960() && item == a0; }  // isOf
 
     public class_1799 method_46651(int a0) {  // copyWithCount

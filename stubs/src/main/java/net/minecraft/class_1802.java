@@ -9,7 +9,6 @@ public class class_1802 {
     public static final class_1792 field_8606 = register("bone", new class_1792(new class_1792.class_1793()));  // BONE
     public static final class_1792 field_8713 = register("coal", new class_1792(new class_1792.class_1793()));  // COAL
     public static final class_1792 field_8815 = register("shulker_shell", new class_1792(new class_1792.class_1793()));  // SHULKER_SHELL
-    public static final class_1792 field_8547 = register("trident", new class_1792(new class_1792.class_1793().method_7889(1)));  // TRIDENT
     public static final class_1792 field_8229 = register("bread", new class_1792(new class_1792.class_1793().method_19265(new class_4174(5, 0.6f, false))));  // BREAD
 
     private static class_1792 register(String id, class_1792 item) {

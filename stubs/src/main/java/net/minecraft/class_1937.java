@@ -16,7 +16,7 @@ public abstract class class_1937 implements class_1936 {
     public final net.minecraft.class_5819 field_9229 = class_5819.method_43047();  // random
     public final boolean field_9236;  // isClient
     private final Map<Integer, class_1297> entities = new LinkedHashMap<>();
-    private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    Map<class_2338, class_2680> blocks = new HashMap<>();
     private long time;
     private long timeOfDay;
     private boolean raining;

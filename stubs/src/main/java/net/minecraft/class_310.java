@@ -85,7 +85,6 @@ public class class_310 implements Executor {
     }
 
     public void method_1574() {  // tick
-        ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         field_1705.method_1821();
         while (field_1690.field_1822.method_1436()) if (field_1755 == null && field_1724 != null) method_1507(new class_490(field_1724));
         if (field_1755 != null) field_1755.method_25393();

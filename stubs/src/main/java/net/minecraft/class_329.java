@@ -7,7 +7,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 public class class_329 {
     public static final class_2960 ICONS = new class_2960("minecraft", "textures/gui/icons.png");
-    private static final class_2960 HUNGER = new class_2960("minecraft", "hunger");
 
     private final class_310 client;
     private final Random random = new Random();
@@ -100,8 +99,7 @@ public class class_329 {
 
         class_1702 food = player.method_7344();
         int foodLevel = food.method_7586();
-        class_1291 hunger = class_7923.field_41174.method_10223(HUNGER);
-        boolean hungry = hunger != null && player.method_6059(hunger);
+        boolean hungry = player.method_6059(class_1294.field_5903);
         for (int i = 0; i < 10; i++) {
             int x = right - i * 8 - 9;
             int y = top;

@@ -79,7 +79,7 @@ public class class_5455 {
         return registry;
     }
 
-    private static Set<String> dataFiles() {
+    public static Set<String> dataFiles() {
         Set<String> names = new LinkedHashSet<>();
         try {
             for (URL root : Collections.list(class_5455.class.getClassLoader().getResources("data"))) {

@@ -9,7 +9,10 @@ import java.util.Map;
 public class class_638 extends net.minecraft.class_1937 {
     private final Map<class_2960, Integer> particlesByType = new LinkedHashMap<>();
 
-    public class_638() { super(true); }  // a client world
+    public class_638(class_1937 server) {  // a client world, which sees the server's blocks
+        super(true);
+        blocks = server.blocks;
+    }
 
     public Iterable<class_1297> method_18112() {  // getEntities
         List<class_1297> alive = new ArrayList<>();

@@ -148,7 +148,6 @@ public class class_757 implements AutoCloseable {
         projection.setPerspective((float) Math.toRadians(Math.max(1f, Math.min(170f, fov))),
             (float) class_332.GUI_WIDTH / class_332.GUI_HEIGHT, 0.05f, VIEW_DISTANCE * 16f * 4f);
         WorldRenderContext worldContext = worldContext(matrices, tickDelta);
-        WorldRenderEvents.LAST.invoker().onLast(worldContext);
         WorldRenderEvents.END.invoker().onEnd(worldContext);
 
         if (!camera.isThirdPerson() && !player.method_7325() && !player.method_6113()) {

@@ -22,7 +22,6 @@ public class class_8109 {
 
     public class_1282 method_48811(class_1297 arrow, class_1297 attacker) { return new class_1282(type("arrow"), arrow, attacker); }  // arrow
 
-    public class_1282 method_48814(class_1297 trident, class_1297 attacker) { return new class_1282(type("trident"), trident, attacker); }  // trident
 
     public class_1282 method_48817() { return new class_1282(type("on_fire")); }  // onFire
 

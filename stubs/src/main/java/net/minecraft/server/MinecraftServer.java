@@ -19,7 +19,6 @@ public class MinecraftServer {
     public void execute(Runnable task) { task.run(); }
 
     public void tick() {
-        ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         ticks++;
         overworld.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);

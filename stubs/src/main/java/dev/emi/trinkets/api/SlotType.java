@@ -11,4 +11,6 @@ public class SlotType {
     }
 
     public String getGroup() { return group; }
+
+    public String getName() { return name; }
 }

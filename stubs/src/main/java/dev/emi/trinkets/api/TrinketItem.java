@@ -25,7 +25,9 @@ public class TrinketItem extends class_1792 {
         for (TrinketInventory inventory : component.getInventories()) {
             for (int i = 0; i < inventory.method_5439(); i++) {
                 SlotReference ref = new SlotReference(inventory, i);
-                boolean allowed = !(stack.method_7909() instanceof TrinketItem trinket) || trinket.canEquip(stack, ref, user);
+                SlotType type = inventory.getSlotType();
+                boolean allowed = class_7923.field_41178.isIn(class_6862.method_40092(class_7924.ITEM, new class_2960("trinkets", type.getGroup() + "/" + type.getName())), stack.method_7909())
+                    && (!(stack.method_7909() instanceof TrinketItem trinket) || trinket.canEquip(stack, ref, user));
                 if (inventory.method_5438(i).method_7960() && allowed) {
                     inventory.method_5447(i, stack.method_7971(1));
                     return true;

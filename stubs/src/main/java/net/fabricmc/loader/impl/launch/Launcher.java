@@ -133,13 +133,6 @@ public final class Launcher {
         return out;
     }
 
-    /** Every entrypoint key in the fabric.mod.json files and the class names listed under it. */
-    public static Map<String, List<String>> declaredEntrypoints() {
-        Map<String, List<String>> out = new LinkedHashMap<>();
-        declared().forEach((k, v) -> out.put(k, v.stream().map(Entrypoint::value).toList()));
-        return out;
-    }
-
     /** Mixin config name → the mixin classes it applies on this (client) side: its {@code mixins} and {@code client} lists. */
     public static Map<String, List<String>> mixinConfigs() {
         setup();

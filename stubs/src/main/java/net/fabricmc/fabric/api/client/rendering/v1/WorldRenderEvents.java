@@ -5,17 +5,11 @@ import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.event.EventFactory;
 
 public final class WorldRenderEvents {
-    public static final Event<Last> LAST = EventFactory.createArrayBacked(Last.class, ls -> context -> {
-        for (Last l : ls) l.onLast(context);
-    });
     public static final Event<End> END = EventFactory.createArrayBacked(End.class, ls -> context -> {
         for (End l : ls) l.onEnd(context);
     });
 
     private WorldRenderEvents() { }
-
-    @FunctionalInterface
-    public interface Last { void onLast(WorldRenderContext context); }
 
     @FunctionalInterface
     public interface End { void onEnd(WorldRenderContext context); }

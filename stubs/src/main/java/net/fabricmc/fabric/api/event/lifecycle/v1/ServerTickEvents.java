@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerTickEvents: fired by the server at the start and end of each tick.
+// Stand-in for Fabric API's ServerTickEvents: fired by the server at the end of each tick.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -6,17 +6,11 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-    public static final Event<StartTick> START_SERVER_TICK = EventFactory.createArrayBacked(StartTick.class, ls -> server -> {
-        for (StartTick l : ls) l.onStartTick(server);
-    });
     public static final Event<EndTick> END_SERVER_TICK = EventFactory.createArrayBacked(EndTick.class, ls -> server -> {
         for (EndTick l : ls) l.onEndTick(server);
     });
 
     private ServerTickEvents() { }
-
-    @FunctionalInterface
-    public interface StartTick { void onStartTick(MinecraftServer server); }
 
     @FunctionalInterface
     public interface EndTick { void onEndTick(MinecraftServer server); }
