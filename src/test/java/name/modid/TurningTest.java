@@ -38,6 +38,8 @@ class TurningTest {
         assertTrue(guest.get(4).contains("vampire true level 1 xp 1.0 sireName Dev"));
         assertTrue(after(out, "tick 30").contains("actionbar: Villager: 19/20 blood"));
         assertTrue(after(out, "state Dev").get(0).contains("=Guest}"));
+        out = play("time 18000", "/vampire turn Dev", "player Guest", "look 2 1 0", "key share_blood tap", "tick 31", "/vampire turn Guest", "state Guest");
+        assertTrue(after(out, "state Guest").get(0).contains("effects [] food 20 mode field_9215 vampire true "));
     }
 
     @Test

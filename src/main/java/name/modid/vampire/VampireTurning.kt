@@ -142,7 +142,6 @@ object VampireTurning {
         val data = Vampirism.data(player)
         val sireName = data.infusionSire
         val sireUuid = data.infusionSireUuid
-        clearTurning(player, data)
         data.sireName = sireName
         data.sireUuid = sireUuid
         Vampirism.makeVampire(player)
@@ -246,7 +245,7 @@ object VampireTurning {
     }
 
     /** Ends the transition and the infusion, with its marker effect. */
-    private fun clearTurning(player: class_3222, data: VampireData) {
+    fun clearTurning(player: class_1657, data: VampireData) {
         data.transition = 0
         data.transitionDeadline = 0L
         data.infusionUntil = 0L

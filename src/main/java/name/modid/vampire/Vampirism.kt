@@ -155,7 +155,7 @@ object Vampirism {
         val server = player.method_5682() ?: return
         if (!isVampire(player)) data.turnedAtDay = VampireAge.currentDay(server)
         data.cured = false
-        data.transition = 0
+        VampireTurning.clearTurning(player, data)
         refreshStats(player)
         if (player is class_3222) {
             sync(player)
