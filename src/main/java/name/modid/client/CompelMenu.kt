@@ -16,18 +16,7 @@ import net.minecraft.class_5244
 
 /**
  * The compel menu on the compelling vampire's client: one button per order the server offered for
- * the target held in the gaze, one per kill option, and cancel. While it [isOpen], [VampireOverlays]
- * eases in the red compel gaze on the HUD; the menu leaves the HUD undimmed.
- *
- * What the client entrypoint must wire (each handler runs on the client thread):
- * - `ClientPlayNetworking` receiver for [VampireCompulsion.OPEN_PACKET]: read `targetId = buf.readVarInt()`
- *   and `orders = buf.readVarInt()`, then `client.execute { CompelMenu.onOpen(targetId, orders) }`;
- * - receiver for [VampireCompulsion.KILL_OPTIONS_PACKET]: `val options = CompelMenu.readKillOptions(buf)`,
- *   then `client.execute { CompelMenu.onKillOptions(options) }`;
- * - receiver for [VampireCompulsion.CLOSE_PACKET]: `client.execute { CompelMenu.onClose() }`;
- * - `ClientPlayConnectionEvents.DISCONNECT`: `client.execute { CompelMenu.reset() }`.
- *
- * The menu is a screen, so drawing, mouse and Esc are handled by it; no tick, HUD or key hook is needed.
+ * the target held in the gaze, one per kill option, and cancel.
  */
 @Environment(EnvType.CLIENT)
 object CompelMenu {

@@ -1,9 +1,5 @@
 package name.modid.vampire
 
-import java.util.HashMap
-import java.util.HashSet
-import java.util.UUID
-
 import kotlin.jvm.JvmStatic
 import kotlin.math.atan2
 import kotlin.math.sqrt
@@ -27,6 +23,8 @@ import net.minecraft.class_2960
 import net.minecraft.class_3222
 import net.minecraft.class_5134
 import net.minecraft.server.MinecraftServer
+
+import java.util.UUID
 
 /**
  * Compulsion: a vampire holds a target in its gaze ([start]) and gives it one order from the compel

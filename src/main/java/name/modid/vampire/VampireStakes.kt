@@ -1,8 +1,5 @@
 package name.modid.vampire
 
-import java.util.HashMap
-import java.util.UUID
-
 import name.modid.item.ModItems
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents
@@ -21,6 +18,8 @@ import net.minecraft.class_3222
 import net.minecraft.class_3417
 import net.minecraft.class_3419
 import net.minecraft.server.MinecraftServer
+
+import java.util.UUID
 
 /**
  * Stakes and vampires.

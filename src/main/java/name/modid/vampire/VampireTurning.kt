@@ -1,9 +1,5 @@
 package name.modid.vampire
 
-import java.util.HashMap
-import java.util.HashSet
-import java.util.UUID
-
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents
 import net.minecraft.class_1282
@@ -15,6 +11,8 @@ import net.minecraft.class_3417
 import net.minecraft.class_3419
 import net.minecraft.class_8103
 import net.minecraft.server.MinecraftServer
+
+import java.util.UUID
 
 /**
  * Blood sharing and the turn of a mortal into a vampire.

@@ -1,7 +1,5 @@
 package name.modid.vampire
 
-import java.util.UUID
-
 import kotlin.jvm.JvmStatic
 
 import name.modid.TvdVampires
@@ -25,6 +23,8 @@ import net.minecraft.class_3486
 import net.minecraft.class_3610
 import net.minecraft.class_5134
 
+import java.util.UUID
+
 /**
  * Who is a vampire, and what that gives them: level and XP, the stats applied as
  * attribute modifiers, and the vampire state sent to clients.
@@ -34,27 +34,16 @@ import net.minecraft.class_5134
  * player's data the same way, so these rules also hold client-side.
  */
 object Vampirism {
-    /**
-     * Server → client, to the player: their own vampire state. Layout, in the parameter order of
-     * `ClientVampire.onSync`: bool vampire, varint level, float xp, bool glowingEyes, long eyeMask,
-     * varint speedStage, varint ageDays, string sireName (`method_10814`), bool cured,
-     * bool ringForbidden, then the settings as [VampireSettings.write] writes them (read back with
-     * [VampireSettings.read]). The receiver also sets the local player's `turnedAtDay` to 0 when
-     * `vampire` is true and to [VampireData.NOT_TURNED] when it is false.
-     */
+    /** Server → client: the player's own vampire state and settings. */
     val SYNC_PACKET: class_2960 = TvdVampires.id("vampire_sync")
 
-    /**
-     * Server → client, to the player and everyone tracking them: varint entityId, bool glowing,
-     * long mask (`ClientVampire.onEyes` takes these three), then bool vampire, which the receiver
-     * stamps on that player's data like [SYNC_PACKET] does.
-     */
+    /** Server → client: a player's eyes and vampire state, to the player and everyone tracking them. */
     val EYES_PACKET: class_2960 = TvdVampires.id("vampire_eyes")
 
-    /** Client → server: the [VampireSettings], as [VampireSettings.write] writes them. */
+    /** Client → server: the player's [VampireSettings]. */
     val SETTINGS_PACKET: class_2960 = TvdVampires.id("vampire_settings")
 
-    /** Client → server: bool glowing, long mask. */
+    /** Client → server: the player's eye glow and mask. */
     val EYE_SETTINGS_PACKET: class_2960 = TvdVampires.id("eye_settings")
 
     /** Client → server: varint speed stage, 0..4. */
