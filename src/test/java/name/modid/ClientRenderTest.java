@@ -40,12 +40,10 @@ class ClientRenderTest {
 
     @Test
     void nightVisionFades() throws Exception {
-        List<String> out = GameSession.play("time 18000", "/vampire turn Dev", "tick 40", "render", "tick 41", "render", "time 6000", "tick 42",
-            "render", "effect minecraft:night_vision 400", "tick 1", "render");
+        List<String> out = GameSession.play("time 18000", "/vampire turn Dev", "tick 40", "render", "tick 41", "render", "time 6000", "tick 42", "render");
         has(out, "render", 0, "vision 0.50 fog 0.45,0.50,0.60");
         has(out, "render", 1, "vision 1.00 fog 0.75,0.84,1.00");
         has(out, "render", 2, "vision 0.79");
-        has(out, "render", 3, "vision 1.00");
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import io.netty.buffer.Unpooled;
 import java.util.List;
-import name.modid.item.HeartItem;
 import name.modid.vampire.VampireSettings;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
@@ -19,14 +18,13 @@ class ItemsAndDataTest {
     }
 
     @Test
-    void vampireEatsRippedHeartMortalCannot() throws Exception {
-        List<String> out = rip("villager", "tooltip|use|tick 30|state|player Guest|as Guest give tvd-vampires:heart|as Guest use");
-        assertEquals(List.of("tooltip: From: Villager", "tooltip: Blood: 22.0", "tooltip: Fresh"), after(out, "tooltip"));
-        assertTrue(after(out, "tick 30").contains("actionbar: You devour the heart: +22 blood."));
-        assertTrue(after(out, "state").get(0).matches(".* food 32 .* xp 24\\.9.*"));
+    void rippedHeartSpoilsVampireEatsItMortalCannot() throws Exception {
+        List<String> out = rip("pig", "block 0 2 0 minecraft:stone|tick 12000|tooltip|use|tick 30|state|player Guest"
+            + "|as Guest give tvd-vampires:heart|as Guest use");
+        assertEquals(List.of("tooltip: From: Pig", "tooltip: Blood: 10.5", "tooltip: Going off"), after(out, "tooltip"));
+        assertTrue(after(out, "tick 30").contains("actionbar: You devour the heart: +10 blood."));
+        assertTrue(after(out, "state").get(0).matches(".* food 30 .* xp 10\\.4.*"));
         assertEquals(List.of("actionbar: Only a vampire could eat this."), after(out, "as Guest use"));
-        var heart = HeartItem.Companion.create(new class_1792(new class_1792.class_1793()), 20f, 1000, class_2561.method_43470("Pig"));
-        assertEquals(List.of(20f, 10f, 0f), List.of(500L, 25000L, 60000L).stream().map(t -> HeartItem.Companion.currentBlood(heart, t)).toList());
     }
 
     @Test

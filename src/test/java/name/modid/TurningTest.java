@@ -30,7 +30,7 @@ class TurningTest {
             "client Guest", "as Guest summon minecraft:villager 0 0 1", "tick", "as Guest look 0 1 1", "key feed down", "tick 30", "state Guest", "state Dev");
         List<String> guest = out.stream().filter(l -> l.startsWith("state Guest#3")).toList();
         assertTrue(after(out, "state").get(0).endsWith(" action 4") && guest.get(0).contains("stateFlags 128"));
-        assertTrue(after(out, "tick 26").contains("effect+ Guest#3 tvd-vampires:vampire_blood 24000") && !guest.get(1).contains("health 14.0"));
+        assertTrue(after(out, "tick 26").contains("effect+ Guest#3 tvd-vampires:vampire_blood 24000") && guest.get(1).contains("health 16.5/20.0"));
         assertEquals(List.of("damage Guest#3 100.0 minecraft:generic"), after(out, "damage Guest 100"));
         assertEquals(List.of(), after(out, "damage Guest 5"));
         assertTrue(guest.get(2).contains("health 1.0/20.0") && guest.get(2).contains("transition 1 stateFlags 8 "));
@@ -64,7 +64,7 @@ class TurningTest {
         assertTrue(after(out, "tick 10").contains("damage Dev#1 6.0 minecraft:player_attack"));
         assertTrue(after(out, "state").get(0).contains("stateFlags 260 ") && after(out, "state").get(0).endsWith("actionOn 9"));
         assertTrue(after(out, "state Dev").get(0).contains("stateFlags 0 "));
-        out = play("/vampire turn Dev", "/vampire level Dev 8", "player Guest", "sleep Dev", "as Guest give tvd-vampires:stake",
+        out = play("/vampire turn Dev", "/vampire level Dev 8", "player Guest", "look -2 1 0", "sleep Dev", "as Guest give tvd-vampires:stake",
             "as Guest look -2 0.3 0", "as Guest attack", "tick 10", "state Guest");
         assertTrue(after(out, "state Guest").get(0).endsWith("action 3"));
     }

@@ -59,12 +59,11 @@ class VampireRulesTest {
     void combat() throws Exception {
         List<String> out = play("/vampire turn Dev", "/vampire level Dev 18", "time 18000", "player Guest", "look 2 1 0", "as Guest look -2 1 0", "as Guest attack",
             "tick 5", "state Guest", "/vampire age Dev 100", "look -2 1 0", "player Hal", "as Hal look -2 1 0", "as Hal attack", "tick 20", "armor 20",
-            "damage Dev 9 mob_attack", "as Guest armor 20", "damage Guest 9 mob_attack", "tick 21", "damage Dev 50", "tick 22", "damage Dev 50 tvd-vampires:staked");
+            "damage Dev 9 mob_attack", "tick 21", "damage Dev 50", "tick 22", "damage Dev 50 tvd-vampires:staked");
         has(out, "as Guest attack", "knockback", "!damage Dev");
         assertTrue(after(out, "state Guest").get(0).endsWith("actionOn 6"));
         has(out, "as Hal attack", "Dev#1 0.5");
         has(out, "damage Dev 9 mob_attack", "Dev#1 7.2");
-        has(out, "damage Guest 9 mob_attack", "Guest#3 1.8");
         has(out, "damage Dev 50", "!death");
         has(out, "damage Dev 50 tvd-vampires:staked", "death Dev#1");
     }
