@@ -1,9 +1,5 @@
 package name.modid.vampire
 
-import java.util.HashMap
-import java.util.HashSet
-import java.util.UUID
-
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents
 import net.minecraft.class_1282
@@ -15,6 +11,8 @@ import net.minecraft.class_3417
 import net.minecraft.class_3419
 import net.minecraft.class_8103
 import net.minecraft.server.MinecraftServer
+
+import java.util.UUID
 
 /**
  * Blood sharing and the turn of a mortal into a vampire.
@@ -142,7 +140,6 @@ object VampireTurning {
         val data = Vampirism.data(player)
         val sireName = data.infusionSire
         val sireUuid = data.infusionSireUuid
-        clearTurning(player, data)
         data.sireName = sireName
         data.sireUuid = sireUuid
         Vampirism.makeVampire(player)
@@ -246,7 +243,7 @@ object VampireTurning {
     }
 
     /** Ends the transition and the infusion, with its marker effect. */
-    private fun clearTurning(player: class_3222, data: VampireData) {
+    fun clearTurning(player: class_1657, data: VampireData) {
         data.transition = 0
         data.transitionDeadline = 0L
         data.infusionUntil = 0L
