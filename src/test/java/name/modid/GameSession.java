@@ -14,11 +14,12 @@ final class GameSession {
         File script = File.createTempFile("session", ".txt");
         script.deleteOnExit();
         Files.write(script.toPath(), List.of(lines), StandardCharsets.UTF_8);
+        File log = File.createTempFile("session", ".log");
+        log.deleteOnExit();
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-            "host.Main", script.getPath()).redirectErrorStream(true).start();
-        byte[] out = process.getInputStream().readAllBytes();
-        if (!process.waitFor(2, TimeUnit.MINUTES)) process.destroyForcibly();
-        return List.of(new String(out, StandardCharsets.UTF_8).split("\\R"));
+            "host.Main", script.getPath()).redirectErrorStream(true).redirectOutput(log).start();
+        if (!process.waitFor(2, TimeUnit.MINUTES)) process.destroyForcibly().waitFor();  // a hung session fails on its missing lines
+        return List.of(Files.readString(log.toPath(), StandardCharsets.UTF_8).split("\\R"));
     }
 
     /** The lines printed for the console line `line` (up to the next console line). */

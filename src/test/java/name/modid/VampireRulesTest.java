@@ -20,10 +20,11 @@ class VampireRulesTest {
     void sunlight() throws Exception {
         List<String> out = play("/vampire turn Dev", "/vampire age Dev 60", "tick 20", "time 18000", "tick 60", "time 6000", "rain on", "tick 21",
             "rain off", "gamemode creative", "tick 22", "gamemode spectator", "tick 23", "gamemode survival", "block 0 3 0 stone",
-            "tick 24", "block 0 3 0 air", "give tvd-vampires:daylight_ring", "use", "tick 25");
+            "tick 24", "block 0 3 0 air", "give tvd-vampires:daylight_ring", "use", "tick 25", "player Guest", "as Guest leave Dev",
+            "as Guest rejoin Dev", "tick 26");
         has(out, "tick 20", "Dev#1 5.3 tvd-vampires:sunlight", SUN);
         has(out, "tick 60", "on_fire", "!" + SUN);
-        for (int t = 21; t <= 25; t++) has(out, "tick " + t, "!" + SUN);
+        for (int t = 21; t <= 26; t++) has(out, "tick " + t, "!" + SUN);  // the ring is kept across rejoin
     }
 
     @Test
@@ -95,10 +96,11 @@ class VampireRulesTest {
     @Test
     void mortalFood() throws Exception {
         List<String> out = play("/vampire turn Dev", "time 18000", "food Dev 10", "give bread 2", "use", "tick 40", "block 1 0 0 cake", "useblock 1 0 0",
-            "state", "/vampire level Dev 25", "/vampire age Dev 60", "food Dev 20", "use", "tick 41", "state Dev", "player Guest",
-            "as Guest food Guest 10", "as Guest useblock -1 0 0", "state Guest");
+            "state", "block 0 0 1 cake", "damage Dev 100", "tick", "useblock 0 0 1", "tick 100", "/vampire level Dev 25", "/vampire age Dev 60",
+            "food Dev 20", "use", "tick 41", "state Dev", "player Guest", "as Guest food Guest 10", "as Guest useblock -1 0 0", "state Guest");
         has(out, "tick 40", "Mortal food");
         has(out, "useblock 1 0 0", "Mortal food");
+        has(out, "useblock 0 0 1", "!Mortal food");  // knocked out: the block use is refused
         has(out, "state", "food 10 ");
         has(out, "tick 41", "bad_taste 600", "tastes foul");
         has(out, "state Dev", "food 25 ");
