@@ -89,9 +89,14 @@ public final class Game {
         players.put(name, player);
         server.method_3760().add(player);
         if (name.equals("Dev")) connect(player);
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, (c, b) -> ServerPlayNetworking.send(player, c, b), server);
+        joined(player);
         Output.line("join " + player.who());
         return player;
+    }
+
+    /** The server's part of a join: Fabric's JOIN event, with a sender to that player. */
+    private static void joined(class_3222 player) {
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, (c, b) -> ServerPlayNetworking.send(player, c, b), server);
     }
 
     private static void connect(class_3222 player) {
@@ -320,7 +325,7 @@ public final class Game {
                 ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_634(), client);
                 clientWorld.removeEntity(player(a[1]).method_5628());
                 connect(player(a[1]));
-                ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player(a[1]).field_13987, (c, b) -> ServerPlayNetworking.send(player(a[1]), c, b), server);
+                joined(player(a[1]));
             }
             case "mixins" -> {
                 Set<String> configured = new TreeSet<>();

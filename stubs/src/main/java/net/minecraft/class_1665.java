@@ -36,8 +36,6 @@ public class class_1665 extends net.minecraft.class_1676 {
 
     public void method_7438(double a0) { this.damage = a0; }  // setDamage
 
-    public double method_7448() { return damage; }  // getDamage
-
     protected class_1799 method_7445() { return new class_1799(class_1802.field_8107); }  // asItemStack
 
     @Override

@@ -59,17 +59,21 @@ public class TrinketComponent {
         }
     }
 
+    private static String key(TrinketInventory inventory) {
+        return "trinkets:" + inventory.getSlotType().getGroup() + "/" + inventory.getSlotType().getName();
+    }
+
     public void writeToNbt(class_2487 tag) {
         for (TrinketInventory inventory : inventories) {
             class_2499 items = new class_2499();
             for (int i = 0; i < inventory.method_5439(); i++) items.add(inventory.method_5438(i).method_7953(new class_2487()));
-            tag.method_10566("trinkets:" + inventory.getSlotType().getGroup() + "/" + inventory.getSlotType().getName(), items);
+            tag.method_10566(key(inventory), items);
         }
     }
 
     public void readFromNbt(class_2487 tag) {
         for (TrinketInventory inventory : inventories) {
-            class_2499 items = tag.method_10554("trinkets:" + inventory.getSlotType().getGroup() + "/" + inventory.getSlotType().getName(), 10);
+            class_2499 items = tag.method_10554(key(inventory), 10);
             for (int i = 0; i < items.size() && i < inventory.method_5439(); i++) inventory.method_5447(i, class_1799.method_7915((class_2487) items.get(i)));
         }
     }
