@@ -202,8 +202,8 @@ object VampireActions {
                 shaken.add(key); CameraShake.start(2.5f, 7)
             }
         }
-        // Bound growth of the dedupe set.
-        if (shaken.size > 64) shaken.clear()
+        // Bound growth of the dedupe set, keeping the keys of actions still running.
+        if (shaken.size > 64) shaken.removeIf { k -> (byActor.values + byTarget.values).none { k.startsWith("${it.start}:") } }
 
         // Every 3 ticks, drip blood from the main hand of each player whose hand is visibly bloody.
         if (lvl.method_8510() % 3L == 0L) {

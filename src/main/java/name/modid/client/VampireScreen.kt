@@ -72,7 +72,9 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
     private val theme = VampireUi.BLOOD
 
     override fun method_25426() {
+        val oldLeft = left
         left = (field_22789 - PANEL_WIDTH) / 2
+        drips.forEach { it.x += left - oldLeft }
         top = (field_22790 - PANEL_HEIGHT) / 2
 
         val third = 80 // three buttons inside 16px margins and 4px gaps
@@ -415,7 +417,7 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
     }
 
     /** A dripping runner along the top bar: grows to `maxLength`, then drops a bead and starts short again. */
-    private class Drip(val x: Int, val width: Int, var length: Float, var maxLength: Float, val speed: Float)
+    private class Drip(var x: Int, val width: Int, var length: Float, var maxLength: Float, val speed: Float)
 
     /** A free-falling blood bead until it hits the pool. */
     private class Drop(val x: Float, var y: Float, var speed: Float)
