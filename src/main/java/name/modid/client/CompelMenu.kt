@@ -1,6 +1,6 @@
 package name.modid.client
 
-import name.modid.vampire.SendKillOptionsOption
+import name.modid.vampire.KillOption
 import name.modid.vampire.VampireCompulsion
 
 import net.fabricmc.api.EnvType
@@ -27,7 +27,7 @@ object CompelMenu {
 
     private var targetId = -1
     private var orders = 0
-    private var options: List<SendKillOptionsOption> = emptyList()
+    private var options: List<KillOption> = emptyList()
     private var screen: MenuScreen? = null
 
     /** Orders in button order; kill options follow them. */
@@ -58,16 +58,16 @@ object CompelMenu {
     }
 
     /** Reads a [VampireCompulsion.KILL_OPTIONS_PACKET] (on the network thread). */
-    fun readKillOptions(buf: class_2540): List<SendKillOptionsOption> = List(buf.method_10816()) {
+    fun readKillOptions(buf: class_2540): List<KillOption> = List(buf.method_10816()) {
         val kind = buf.method_10816()
         val id = buf.method_19772()
         val count = buf.method_10816()
         val distance = buf.readDouble()
-        SendKillOptionsOption(kind, id, VampireCompulsion.optionName(kind, id), count, distance)
+        KillOption(kind, id, VampireCompulsion.optionName(kind, id), count, distance)
     }
 
     /** Kill options for the mob in the gaze, nearest first; they arrive just after the open packet. */
-    fun onKillOptions(options: List<SendKillOptionsOption>) {
+    fun onKillOptions(options: List<KillOption>) {
         if (!isOpen) return
         this.options = options
         screen?.rebuild()
@@ -89,13 +89,13 @@ object CompelMenu {
     }
 
     /** Sends the choice and closes the menu. */
-    private fun choose(order: Int, option: SendKillOptionsOption? = null) {
+    private fun choose(order: Int, option: KillOption? = null) {
         if (!isOpen) return
         send(order, option)
         class_310.method_1551().method_1507(null)
     }
 
-    private fun send(order: Int, option: SendKillOptionsOption?) {
+    private fun send(order: Int, option: KillOption?) {
         isOpen = false
         screen = null
         val buf = PacketByteBufs.create()

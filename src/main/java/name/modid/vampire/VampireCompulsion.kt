@@ -191,19 +191,19 @@ object VampireCompulsion {
         val nearby = mob.method_37908().method_8390(class_1309::class.java, mob.method_5829().method_1014(KILL_RANGE)) {
             it !== mob && it !== vampire && isVictim(it)
         }
-        val options = ArrayList<SendKillOptionsOption>()
+        val options = ArrayList<KillOption>()
         for (player in nearby.filterIsInstance<class_3222>()) {
             val name = player.method_7334().name
-            options += SendKillOptionsOption(KIND_PLAYER, name, optionName(KIND_PLAYER, name), 1, player.method_5739(mob).toDouble())
+            options += KillOption(KIND_PLAYER, name, optionName(KIND_PLAYER, name), 1, player.method_5739(mob).toDouble())
         }
         for ((type, group) in nearby.filterIsInstance<class_1308>().groupBy { it.method_5864() }) {
             val id = type.method_5882()
-            options += SendKillOptionsOption(KIND_TYPE, id, optionName(KIND_TYPE, id), group.size, group.minOf { it.method_5739(mob).toDouble() })
+            options += KillOption(KIND_TYPE, id, optionName(KIND_TYPE, id), group.size, group.minOf { it.method_5739(mob).toDouble() })
         }
         if (options.isEmpty()) return
 
         val buf = PacketByteBufs.create()
-        val sorted = options.sortedWith(VampireCompulsionSendKillOptionsInlinedSortedByClosure())
+        val sorted = options.sortedWith(KillOptionDistanceComparator())
         buf.method_10804(sorted.size)
         for (option in sorted) {
             buf.method_10804(option.kind)
