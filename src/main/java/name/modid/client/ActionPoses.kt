@@ -1,5 +1,7 @@
 package name.modid.client
 
+import name.modid.vampire.VampireAbilities
+import name.modid.vampire.VampireRip
 import name.modid.vampire.Vampirism
 
 import net.fabricmc.api.EnvType
@@ -47,35 +49,35 @@ object ActionPoses {
 
     fun pose(model: class_572<*>, entity: class_1309, now: Float): Boolean {
         val id = entity.method_5628()
-        VampireActions.byActor[id]?.let { a ->
-            val t = a.age(now)
+        VampireActions.byActor[id]?.let { action ->
+            val t = action.age(now)
             val limbs = arms(model, entity)
-            when (a.type) {
-                1 -> if (a.sleeping) heartRipSleeper(model, limbs, t) else heartRip(model, limbs, t)
-                2 -> neckSnap(model, a.behind, t)
-                3 -> stake(model, t)
-                4 -> shareBlood(model, limbs, t)
-                5 -> { val s = 1f - clamp01(t / 10f); to(model.field_3401, -0.3f, 0f, 1.1f, s); to(model.field_27433, -0.3f, 0f, -1.1f, s); model.field_3398.field_3654 = mix(model.field_3398.field_3654, -0.5f, s) }
-                6 -> deflect(limbs, a.outcome, t)
-                7 -> arrowBlock(model, limbs, t)
-                9 -> backStab(model, limbs, a.outcome, t)
-                10 -> counterStake(model, limbs, a.outcome, t)
-                11 -> selfStake(model, t)
+            when (action.type) {
+                VampireAbilities.ACTION_HEART_RIP -> if (action.sleeping) heartRipSleeper(model, limbs, t) else heartRip(model, limbs, t)
+                VampireAbilities.ACTION_NECK_SNAP -> neckSnap(model, action.behind, t)
+                VampireAbilities.ACTION_STAKE -> stake(model, t)
+                VampireAbilities.ACTION_SHARE_BLOOD -> shareBlood(model, limbs, t)
+                VampireAbilities.ACTION_REPELLED -> { val s = 1f - clamp01(t / 10f); to(model.field_3401, -0.3f, 0f, 1.1f, s); to(model.field_27433, -0.3f, 0f, -1.1f, s); model.field_3398.field_3654 = mix(model.field_3398.field_3654, -0.5f, s) }
+                VampireAbilities.ACTION_DEFLECT -> deflect(limbs, action.outcome, t)
+                VampireAbilities.ACTION_ARROW_BLOCK -> arrowBlock(model, limbs, t)
+                VampireAbilities.ACTION_BACK_STAB -> backStab(model, limbs, action.outcome, t)
+                VampireAbilities.ACTION_COUNTER_STAKE -> counterStake(model, limbs, action.outcome, t)
+                VampireAbilities.ACTION_SELF_STAKE -> selfStake(model, t)
             }
             return true
         }
-        VampireActions.byTarget[id]?.let { a ->
-            val t = a.age(now)
+        VampireActions.byTarget[id]?.let { action ->
+            val t = action.age(now)
             val limbs = arms(model, entity)
-            when (a.type) {
-                1 -> if (t >= 7f) {
-                    if (a.sleeping) {
+            when (action.type) {
+                VampireAbilities.ACTION_HEART_RIP -> if (t >= 7f) {
+                    if (action.sleeping) {
 
                         val g = ramp(t, 7f, 9f)
                         to(model.field_3398, -0.7f, model.field_3398.field_3675, 0f, g)
                         to(model.field_3401, model.field_3401.field_3654 - 0.6f, 0f, 0.7f + sin(t * 3f) * 0.2f, g)
                         to(model.field_27433, model.field_27433.field_3654 - 0.6f, 0f, -0.7f - sin(t * 3f) * 0.2f, g)
-                    } else if (t >= 13f && (a.outcome == 1 || a.outcome == 2)) {
+                    } else if (t >= 13f && (action.outcome == VampireRip.OUTCOME_RIB || action.outcome == VampireRip.OUTCOME_IRON)) {
 
                         val s = ramp(t, 13f, 15f) * (1f - ramp(t, 16f, 20f))
                         to(model.field_3398, 0.6f, model.field_3398.field_3675, 0f, s)
@@ -90,25 +92,25 @@ object ActionPoses {
                     }
                     return true
                 }
-                2 -> { neckSnapVictim(model, t); return true }
-                6 -> { val s = snap(t, 0f, 2f) * (1f - ramp(t, 5f, 9f)); to(limbs.main, -0.9f, 0.3f * limbs.side, 1.3f * limbs.side, s); to(model.field_3398, model.field_3398.field_3654 - 0.2f, model.field_3398.field_3675 + 0.4f * limbs.side, 0f, s); return true }
-                9 -> if (t >= 6f) {
+                VampireAbilities.ACTION_NECK_SNAP -> { neckSnapVictim(model, t); return true }
+                VampireAbilities.ACTION_DEFLECT -> { val s = snap(t, 0f, 2f) * (1f - ramp(t, 5f, 9f)); to(limbs.main, -0.9f, 0.3f * limbs.side, 1.3f * limbs.side, s); to(model.field_3398, model.field_3398.field_3654 - 0.2f, model.field_3398.field_3675 + 0.4f * limbs.side, 0f, s); return true }
+                VampireAbilities.ACTION_BACK_STAB -> if (t >= 6f) {
                     val g = snap(t, 6f, 7.5f)
-                    if (a.outcome == 0) { val s = g * (1f - ramp(t, 9f, 14f)); to(model.field_3398, -0.7f, model.field_3398.field_3675, 0f, s); to(model.field_3401, -0.2f, 0f, 0.6f, s); to(model.field_27433, -0.2f, 0f, -0.6f, s) } else { to(model.field_3398, -0.9f, model.field_3398.field_3675, 0.15f, g); to(model.field_3401, -0.4f, 0f, 1f, g); to(model.field_27433, -0.4f, 0f, -1f, g) }
+                    if (action.outcome == VampireAbilities.BACK_STAB_MISS) { val s = g * (1f - ramp(t, 9f, 14f)); to(model.field_3398, -0.7f, model.field_3398.field_3675, 0f, s); to(model.field_3401, -0.2f, 0f, 0.6f, s); to(model.field_27433, -0.2f, 0f, -0.6f, s) } else { to(model.field_3398, -0.9f, model.field_3398.field_3675, 0.15f, g); to(model.field_3401, -0.4f, 0f, 1f, g); to(model.field_27433, -0.4f, 0f, -1f, g) }
                     return true
                 }
-                10 -> { val grab = ramp(t, 0f, 2f); to(limbs.main, -1.2f, -0.2f * limbs.side, 0.9f * limbs.side, grab); val hit = snap(t, 7.5f, 8.5f); if (a.outcome == 0) to(model.field_3398, 0.2f, model.field_3398.field_3675 - 0.6f, 0.7f, hit) else { to(model.field_3398, -0.8f, model.field_3398.field_3675, 0f, hit); to(limbs.off, -0.4f, 0f, -1f * limbs.side, hit) }; return true }
+                VampireAbilities.ACTION_COUNTER_STAKE -> { val grab = ramp(t, 0f, 2f); to(limbs.main, -1.2f, -0.2f * limbs.side, 0.9f * limbs.side, grab); val hit = snap(t, 7.5f, 8.5f); if (action.outcome == VampireAbilities.COUNTER_TEMPLE) to(model.field_3398, 0.2f, model.field_3398.field_3675 - 0.6f, 0.7f, hit) else { to(model.field_3398, -0.8f, model.field_3398.field_3675, 0f, hit); to(limbs.off, -0.4f, 0f, -1f * limbs.side, hit) }; return true }
             }
         }
         if (entity is class_1657) {
-            val d = Vampirism.data(entity)
+            val data = Vampirism.data(entity)
 
-            if (d.has(4)) { to(model.field_3398, 0.75f, 0f, 0.1f, 1f); to(model.field_3401, -0.35f, 0f, 0.15f, 1f); to(model.field_27433, -0.35f, 0f, -0.15f, 1f); return true }
+            if (data.has(4)) { to(model.field_3398, 0.75f, 0f, 0.1f, 1f); to(model.field_3401, -0.35f, 0f, 0.15f, 1f); to(model.field_27433, -0.35f, 0f, -0.15f, 1f); return true }
             val limbs = arms(model, entity)
-            if (d.has(16)) to(limbs.off, -1.45f, 0.15f * limbs.side, 0f, 1f)
-            if (d.has(1024)) { to(model.field_3401, 0f, 0f, 0.05f, 0.85f); to(model.field_27433, 0f, 0f, -0.05f, 0.85f) }
+            if (data.has(16)) to(limbs.off, -1.45f, 0.15f * limbs.side, 0f, 1f)
+            if (data.has(1024)) { to(model.field_3401, 0f, 0f, 0.05f, 0.85f); to(model.field_27433, 0f, 0f, -0.05f, 0.85f) }
             VampireActions.wipe(entity.method_5628())?.let { w -> wipeMouth(model, limbs, w) }
-            if (d.has(1)) model.field_3398.field_3654 = mix(model.field_3398.field_3654, 0.4f, 0.6f)
+            if (data.has(1)) model.field_3398.field_3654 = mix(model.field_3398.field_3654, 0.4f, 0.6f)
         }
         return false
     }
@@ -216,7 +218,7 @@ object ActionPoses {
 
     private fun deflect(limbs: Arms, outcome: Int, t: Float) {
         val up = snap(t, 0f, 1.5f); val back = ramp(t, 5f, 9f)
-        if (outcome == 0) to(limbs.main, -1.6f, -0.15f * limbs.side, 0f, up * (1f - back))
+        if (outcome == VampireAbilities.DEFLECT_HAND) to(limbs.main, -1.6f, -0.15f * limbs.side, 0f, up * (1f - back))
         else { val sweep = ramp(t, 1f, 4f); to(limbs.main, -1.8f, mix(-0.7f, 0.5f, sweep) * limbs.side, mix(0f, 0.4f, sweep) * limbs.side, up * (1f - back)) }
     }
 
@@ -233,16 +235,16 @@ object ActionPoses {
         val draw = ramp(t, 0f, 4.5f); val thrust = snap(t, 5f, 6.2f)
         to(limbs.main, -0.35f, 0.2f * limbs.side, 0.55f * limbs.side, draw * (1f - thrust))
         to(limbs.main, -1.65f, -0.15f * limbs.side, 0f, thrust)
-        if (outcome == 0) to(limbs.main, -0.8f, 0f, 0.3f * limbs.side, ramp(t, 9f, 13f))
+        if (outcome == VampireAbilities.BACK_STAB_MISS) to(limbs.main, -0.8f, 0f, 0.3f * limbs.side, ramp(t, 9f, 13f))
     }
 
     private fun counterStake(model: class_572<*>, limbs: Arms, outcome: Int, t: Float) {
-        val c = 8f
+        val strikeAt = 8f
 
         to(limbs.off, -1.45f, 0.35f * limbs.side, 0f, snap(t, 0f, 1.5f))
 
-        val raise = ramp(t, 1.5f, c - 1.5f); val strike = snap(t, c - 1f, c)
-        if (outcome == 0) {
+        val raise = ramp(t, 1.5f, strikeAt - 1.5f); val strike = snap(t, strikeAt - 1f, strikeAt)
+        if (outcome == VampireAbilities.COUNTER_TEMPLE) {
             to(limbs.main, -2.4f, 0.4f * limbs.side, 0.7f * limbs.side, raise * (1f - strike))
             to(limbs.main, -1.95f, -0.95f * limbs.side, 0f, strike)
         } else {
@@ -271,11 +273,11 @@ object ActionPoses {
 
 
     fun poseVillager(head: class_630, arms: class_630, entity: class_1309, now: Float): Boolean {
-        val a = VampireActions.byTarget[entity.method_5628()] ?: return false
-        val t = a.age(now)
-        when (a.type) {
-            1 -> if (t >= 7f) { head.field_3654 = -0.8f; arms.field_3654 = -1.2f + sin(t * 2.5f) * 0.2f; return true }
-            2 -> {
+        val action = VampireActions.byTarget[entity.method_5628()] ?: return false
+        val t = action.age(now)
+        when (action.type) {
+            VampireAbilities.ACTION_HEART_RIP -> if (t >= 7f) { head.field_3654 = -0.8f; arms.field_3654 = -1.2f + sin(t * 2.5f) * 0.2f; return true }
+            VampireAbilities.ACTION_NECK_SNAP -> {
                 val snapAt = 9f
                 if (t >= snapAt - 0.3f) {
                     val k = snap(t, snapAt - 0.3f, snapAt + 0.4f)
@@ -283,7 +285,7 @@ object ActionPoses {
                 }
                 head.field_3654 = mix(head.field_3654, -0.3f, ramp(t, 0f, 4f)); arms.field_3654 = -0.3f + sin(t * 1.7f) * 0.15f; return true
             }
-            6 -> { arms.field_3654 = mix(arms.field_3654, -0.6f, snap(t, 0f, 2f) * (1f - ramp(t, 5f, 9f))); return true }
+            VampireAbilities.ACTION_DEFLECT -> { arms.field_3654 = mix(arms.field_3654, -0.6f, snap(t, 0f, 2f) * (1f - ramp(t, 5f, 9f))); return true }
         }
         return false
     }
@@ -292,15 +294,15 @@ object ActionPoses {
 
     fun firstPerson(playerId: Int, now: Float): FloatArray? {
 
-        val d = class_310.method_1551().field_1724?.let { Vampirism.data(it) }
+        val data = class_310.method_1551().field_1724?.let { Vampirism.data(it) }
 
-        VampireActions.byActor[playerId]?.let { a ->
-            val t = a.age(now)
-            when (a.type) {
-                1 -> {
+        VampireActions.byActor[playerId]?.let { action ->
+            val t = action.age(now)
+            when (action.type) {
+                VampireAbilities.ACTION_HEART_RIP -> {
                     if (t >= 13f) return null
                     val pierce = 7f
-                    if (a.sleeping) {
+                    if (action.sleeping) {
 
                         val raise = ramp(t, 0f, pierce)
                         val plunge = snap(t, pierce, pierce + 1.2f)
@@ -314,7 +316,7 @@ object ActionPoses {
                     return floatArrayOf(0.1f * back - 0.35f * thrust, -0.1f * back + 0.12f * thrust + dig, 0.15f * back - 0.75f * thrust,
                         -25f * back + 10f * thrust, 0.30f, 0.12f, -0.25f, -10f)
                 }
-                2 -> {
+                VampireAbilities.ACTION_NECK_SNAP -> {
                     val grab = 4f
                     val snapAt = 9f
                     val reach = snap(t, 0f, grab)
@@ -326,7 +328,7 @@ object ActionPoses {
                     return floatArrayOf(-0.28f * r, 0.42f * r - 0.14f * k, -0.38f * r,
                         15f * r - 10f * windUp + 65f * k, 0.28f * r, 0.42f * r + 0.14f * k, -0.38f * r, -15f * r - 10f * windUp + 65f * k)
                 }
-                4 -> {
+                VampireAbilities.ACTION_SHARE_BLOOD -> {
                     return if (t < 10f) {
                         val g = ramp(t, 0f, 4f)
                         floatArrayOf(0f, -0.15f * g, 0.2f * g, 0f, -0.30f * g, 0.45f * g, -0.05f * g, -35f * g)
@@ -335,15 +337,15 @@ object ActionPoses {
                         floatArrayOf(0f, -0.15f, 0.2f, 0f, -0.30f + 0.4f * g, 0.45f - 0.3f * g, -0.05f - 0.35f * g, -35f + 30f * g)
                     }
                 }
-                6 -> if (a.outcome == 0) {
+                VampireAbilities.ACTION_DEFLECT -> if (action.outcome == VampireAbilities.DEFLECT_HAND) {
                     val k = snap(t, 0f, 1.5f) * (1f - ramp(t, 5f, 9f))
                     return floatArrayOf(-0.3f * k, 0.25f * k, -0.35f * k, 20f * k, 0.15f, -0.10f, 0.10f, 0f)
                 }
 
-                7, 9, 10, 11 -> return null
+                VampireAbilities.ACTION_ARROW_BLOCK, VampireAbilities.ACTION_BACK_STAB, VampireAbilities.ACTION_COUNTER_STAKE, VampireAbilities.ACTION_SELF_STAKE -> return null
             }
         }
-        if (d?.has(16) == true) {
+        if (data?.has(16) == true) {
 
             return floatArrayOf(0f, -0.15f, 0.2f, 0f, 0.10f, 0.12f, -0.40f, -5f)
         }
@@ -359,26 +361,26 @@ object ActionPoses {
 
     @JvmStatic
     fun itemOffset(playerId: Int): FloatArray? {
-        val a = VampireActions.byActor[playerId] ?: return null
-        val t = a.age(FeedAnimations.now())
-        return when (a.type) {
-            6, 7 -> {
+        val action = VampireActions.byActor[playerId] ?: return null
+        val t = action.age(FeedAnimations.now())
+        return when (action.type) {
+            VampireAbilities.ACTION_DEFLECT, VampireAbilities.ACTION_ARROW_BLOCK -> {
                 val k = snap(t, 0f, 1.5f) * (1f - ramp(t, 4f, 8f))
                 floatArrayOf(-0.3f * k, 0.2f * k, 0f, 0f, 35f * k, 50f * k)
             }
-            9 -> {
+            VampireAbilities.ACTION_BACK_STAB -> {
                 val draw = ramp(t, 0f, 4.5f); val thrust = snap(t, 5f, 6.2f)
-                val back = if (a.outcome == 0) ramp(t, 9f, 13f) else 0f
+                val back = if (action.outcome == VampireAbilities.BACK_STAB_MISS) ramp(t, 9f, 13f) else 0f
                 val d = draw * (1f - thrust); val th = thrust * (1f - back)
                 floatArrayOf(0.10f * d - 0.15f * th, -0.05f * d + 0.05f * th, 0.20f * d - 0.45f * th, -20f * d + 75f * th, 0f, 0f)
             }
-            10 -> {
-                val c = 8f
-                val raise = ramp(t, 1.5f, c - 1.5f); val strike = snap(t, c - 1f, c)
-                if (a.outcome == 0) floatArrayOf(0.20f * raise - 0.45f * strike, 0.25f * raise, -0.20f * strike, 0f, 0f, -30f * raise + 80f * strike)
+            VampireAbilities.ACTION_COUNTER_STAKE -> {
+                val strikeAt = 8f
+                val raise = ramp(t, 1.5f, strikeAt - 1.5f); val strike = snap(t, strikeAt - 1f, strikeAt)
+                if (action.outcome == VampireAbilities.COUNTER_TEMPLE) floatArrayOf(0.20f * raise - 0.45f * strike, 0.25f * raise, -0.20f * strike, 0f, 0f, -30f * raise + 80f * strike)
                 else floatArrayOf(-0.10f * strike, 0.30f * raise - 0.10f * strike, 0.10f * raise - 0.50f * strike, -30f * raise + 90f * strike, 0f, 0f)
             }
-            11 -> {
+            VampireAbilities.ACTION_SELF_STAKE -> {
                 val up = ramp(t, 0f, 5f)
                 val plunge = snap(t, 6f, 7.5f)
                 floatArrayOf(-0.25f * up, 0.35f * up - 0.75f * plunge, 0.10f * plunge, 160f * plunge, 0f, 20f * up)
@@ -389,5 +391,5 @@ object ActionPoses {
 
     @JvmStatic
     fun countersWithStake(playerId: Int): Boolean =
-        VampireActions.byActor[playerId]?.type == 10
+        VampireActions.byActor[playerId]?.type == VampireAbilities.ACTION_COUNTER_STAKE
 }

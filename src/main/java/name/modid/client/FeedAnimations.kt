@@ -1,5 +1,6 @@
 package name.modid.client
 
+import name.modid.vampire.BloodFeeding
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_310
@@ -56,17 +57,17 @@ object FeedAnimations {
 
     fun handle(vampireId: Int, victimId: Int, state: Int, flags: Int) {
         val now = ticks.toFloat()
-        val behind = flags and 1 != 0
-        val sleeping = flags and 2 != 0
+        val behind = flags and BloodFeeding.FLAG_BEHIND != 0
+        val sleeping = flags and BloodFeeding.FLAG_SLEEPING != 0
         when (state) {
-            1 -> put(Feed(vampireId, victimId, behind, sleeping, now))
-            2 -> {
+            BloodFeeding.ANIM_GRAB -> put(Feed(vampireId, victimId, behind, sleeping, now))
+            BloodFeeding.ANIM_SIP -> {
                 // A sip without a matching latch starts one that is already fully reached
                 val feed = byVampire[vampireId]?.takeIf { it.victimId == victimId }
                     ?: Feed(vampireId, victimId, behind, sleeping, now - 20f).also { put(it) }
                 feed.lastSipTick = now
             }
-            3 -> {
+            BloodFeeding.ANIM_PUSHED -> {
                 remove(vampireId)
                 pushedAt[victimId] = now
                 staggeredAt[vampireId] = now

@@ -39,7 +39,7 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 		var y = top + 44
 
 		fun percent(key: String, get: () -> Int, set: (Int) -> Unit, tooltip: String): VampireUi.VampireSlider {
-			val s = object : VampireUi.VampireSlider(left + 16, y, col, 18, get() / 100.0, theme) {
+			val slider = object : VampireUi.VampireSlider(left + 16, y, col, 18, get() / 100.0, theme) {
 				override fun method_25346() =
 					method_25355(class_2561.method_43469("screen.tvd-vampires.setting.$key", (field_22753 * 100).roundToInt()))
 
@@ -48,11 +48,11 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 					changed()
 				}
 			}
-			s.method_47400(class_7919.method_47407(class_2561.method_43471(tooltip)))
-			s.field_22763 = enabled
-			method_37063(s)
-			y += 24
-			return s
+			slider.method_47400(class_7919.method_47407(class_2561.method_43471(tooltip)))
+			slider.field_22763 = enabled
+			method_37063(slider)
+			y += ROW
+			return slider
 		}
 
 		percent("jump", { settings.jumpBoost }, { settings.jumpBoost = it }, "screen.tvd-vampires.setting.jump.tooltip")
@@ -68,7 +68,6 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 			private fun blocks(): Int = if (field_22753 >= 0.999) maxHearing else 5 + ((maxHearing - 5) * field_22753).roundToInt()
 			override fun method_25346() =
 				method_25355(class_2561.method_43469("screen.tvd-vampires.setting.hearing", blocks()))
-					.let { Unit }
 
 			override fun method_25344() {
 				settings.hearingRange = if (field_22753 >= 0.999) 0 else blocks()
@@ -78,11 +77,11 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 		hearing.method_47400(class_7919.method_47407(class_2561.method_43469("screen.tvd-vampires.setting.hearing.tooltip", maxHearing)))
 		hearing.field_22763 = enabled
 		method_37063(hearing)
-		y += 24
+		y += ROW
 
 		// Stealth is learned at age 50. Younger vampires see a locked
 		// toggle instead of hidden controls.
-		val stealthUnlocked = ClientVampire.ageDays >= 50
+		val stealthUnlocked = ClientVampire.ageDays >= VampireSettings.STEALTH_AGE
 		val stealth = VampireUi.VampireButton(left + 16, y, col, 18, stealthLabel(), theme) {
 			settings.stealth = !settings.stealth
 			it.method_25355(stealthLabel())
@@ -93,11 +92,11 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 			class_2561.method_43469(
 				if (stealthUnlocked) "screen.tvd-vampires.setting.stealth.tooltip"
 				else "screen.tvd-vampires.setting.stealth.locked",
-				50
+				VampireSettings.STEALTH_AGE
 			)
 		))
 		method_37063(stealth)
-		y += 24
+		y += ROW
 
 		// HUD placement: off, left or right.
 		val hud = VampireUi.VampireButton(left + 16, y, col, 18, hudLabel(), theme) {
@@ -126,7 +125,7 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 				class_2561.method_43469("screen.tvd-vampires.setting.stage.tooltip", TvdVampiresClient.speedKey.method_16007())
 			))
 			method_37063(stage)
-			ry += 24
+			ry += ROW
 		}
 		method_37063(
 			VampireUi.VampireButton(rightX, ry, col, 18, class_2561.method_43471("screen.tvd-vampires.setting.reset"), theme) {
@@ -153,8 +152,8 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 	private fun hudLabel(): class_2561 = class_2561.method_43469(
 		"screen.tvd-vampires.setting.hud", class_2561.method_43471(
 			when (settings.hudSide) {
-				1 -> "screen.tvd-vampires.setting.hud_left"
-				2 -> "screen.tvd-vampires.setting.hud_right"
+				VampireSettings.HUD_LEFT -> "screen.tvd-vampires.setting.hud_left"
+				VampireSettings.HUD_RIGHT -> "screen.tvd-vampires.setting.hud_right"
 				else -> "screen.tvd-vampires.setting.hud_off"
 			}
 		)
@@ -212,11 +211,11 @@ class SettingsScreen : class_437(class_2561.method_43471("screen.tvd-vampires.se
 		graphics.method_25294(cx - 1, top + 30, cx, top + PANEL_HEIGHT - 34, 0x40B8C0D0)
 
 		super.method_25394(graphics, mouseX, mouseY, partialTick)
-		VampireTabs.render(graphics, left, top, 3, mouseX, mouseY)
+		VampireTabs.render(graphics, left, top, VampireTabs.SETTINGS, mouseX, mouseY)
 	}
 
 	override fun method_25402(mouseX: Double, mouseY: Double, button: Int): Boolean {
-		if (VampireTabs.click(mouseX, mouseY, left, top, 3)) return true
+		if (VampireTabs.click(mouseX, mouseY, left, top, VampireTabs.SETTINGS)) return true
 		return super.method_25402(mouseX, mouseY, button)
 	}
 

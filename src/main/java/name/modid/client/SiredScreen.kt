@@ -108,7 +108,7 @@ class SiredScreen : class_437(class_2561.method_43471("screen.tvd-vampires.sired
 
         super.method_25394(graphics, mouseX, mouseY, partialTick)
         // Tabs last, so they draw over the panel.
-        VampireTabs.render(graphics, left, top, 2, mouseX, mouseY)
+        VampireTabs.render(graphics, left, top, VampireTabs.SIRED, mouseX, mouseY)
     }
 
     private fun drawList(graphics: class_332, list: List<ClientVampire.Sired>, listTop: Int, listBottom: Int) {
@@ -186,7 +186,7 @@ class SiredScreen : class_437(class_2561.method_43471("screen.tvd-vampires.sired
     }
 
     override fun method_25402(mouseX: Double, mouseY: Double, button: Int): Boolean {
-        if (VampireTabs.click(mouseX, mouseY, left, top, 2)) return true
+        if (VampireTabs.click(mouseX, mouseY, left, top, VampireTabs.SIRED)) return true
         return super.method_25402(mouseX, mouseY, button)
     }
 

@@ -3,7 +3,11 @@ package name.modid.client
 import kotlin.jvm.JvmStatic
 
 import name.modid.item.ModItems
+import name.modid.vampire.VampireAbilities
+import name.modid.vampire.VampireNeckSnap
 import name.modid.vampire.VampireRip
+import name.modid.vampire.VampireStakes
+import name.modid.vampire.VampireTurning
 import name.modid.vampire.Vampirism
 
 import net.fabricmc.api.EnvType
@@ -47,15 +51,15 @@ object VampireActions {
 
     /** How long an action stays tracked for its actor, by action type. */
     private fun lengthOf(type: Int): Float = when (type) {
-        1  -> 44f
-        2  -> 18f
-        3  -> 14f
-        4  -> 30f
-        6  -> 9f
-        7  -> 8f
-        9  -> 16f
-        10 -> 18f
-        11 -> 18f
+        VampireAbilities.ACTION_HEART_RIP -> 44f
+        VampireAbilities.ACTION_NECK_SNAP -> 18f
+        VampireAbilities.ACTION_STAKE -> 14f
+        VampireAbilities.ACTION_SHARE_BLOOD -> 30f
+        VampireAbilities.ACTION_DEFLECT -> 9f
+        VampireAbilities.ACTION_ARROW_BLOCK -> 8f
+        VampireAbilities.ACTION_BACK_STAB -> 16f
+        VampireAbilities.ACTION_COUNTER_STAKE -> 18f
+        VampireAbilities.ACTION_SELF_STAKE -> 18f
         else -> 10f
     }
 
@@ -63,11 +67,11 @@ object VampireActions {
      * Per-target linger duration. Defaults to [lengthOf] plus a recovery tail; a few
      * type/outcome combinations release the target sooner.
      */
-    private fun targetLengthOf(a: Action): Float = when {
-        a.type == 1 && (a.outcome == 1 || a.outcome == 2) -> 20f
-        a.type == 6                                       -> 9f
-        a.type == 9 && a.outcome == 0                     -> 14f
-        else                                              -> lengthOf(a.type) + 30f   // victim recovery tail
+    private fun targetLengthOf(action: Action): Float = when {
+        action.type == VampireAbilities.ACTION_HEART_RIP && (action.outcome == VampireRip.OUTCOME_RIB || action.outcome == VampireRip.OUTCOME_IRON) -> 20f
+        action.type == VampireAbilities.ACTION_DEFLECT -> 9f
+        action.type == VampireAbilities.ACTION_BACK_STAB && action.outcome == VampireAbilities.BACK_STAB_MISS -> 14f
+        else -> lengthOf(action.type) + 30f   // victim recovery tail
     }
 
     val byActor  = HashMap<Int, Action>()
@@ -105,29 +109,29 @@ object VampireActions {
     fun handle(actorId: Int, targetId: Int, type: Int, outcome: Int, flags: Int) {
         val now = FeedAnimations.now()
         // Type 8 only starts the mouth blood overlay; it is not tracked as an action.
-        if (type == 8) {
+        if (type == VampireAbilities.ACTION_MOUTH_BLOOD) {
             mouthStains[actorId] = now
             return
         }
-        val a = Action(type, actorId, targetId, outcome,
-            behind = (flags and 1) != 0,
-            sleeping = (flags and 2) != 0,
+        val action = Action(type, actorId, targetId, outcome,
+            behind = (flags and VampireAbilities.FLAG_BEHIND) != 0,
+            sleeping = (flags and VampireAbilities.FLAG_SLEEPING) != 0,
             start = now)
-        byActor[actorId] = a
-        if (targetId >= 0 && targetId != actorId) byTarget[targetId] = a
+        byActor[actorId] = action
+        if (targetId >= 0 && targetId != actorId) byTarget[targetId] = action
         when (type) {
-            1 -> {
+            VampireAbilities.ACTION_HEART_RIP -> {
                 // Hands get bloody unless the outcome is 2.
-                if (outcome != 2) {
+                if (outcome != VampireRip.OUTCOME_IRON) {
                     handStains[actorId] = Stain(
-                        from  = now + 7 + 1,
-                        until = now + 13 + HAND_BLOOD_TICKS,
+                        from  = now + VampireRip.PIERCE_TICK + 1,
+                        until = now + VampireRip.RIP_TICK + HAND_BLOOD_TICKS,
                         fade  = HAND_BLOOD_FADE)
                 }
             }
-            4 -> {
+            VampireAbilities.ACTION_SHARE_BLOOD -> {
                 wristStains[actorId] = Stain(
-                    from  = now + 6f,
+                    from  = now + VampireTurning.BITE_TICK,
                     until = now + 30 + WRIST_BLOOD_TICKS,
                     fade  = WRIST_BLOOD_FADE)
             }
@@ -163,39 +167,39 @@ object VampireActions {
         }
         // Camera shake on action hit-frames. We key the dedupe set by start, so two actions
         // started near each other both fire independently.
-        val lp = mc.field_1724 ?: return
-        byActor[lp.method_5628()]?.let { a ->
-            when (a.type) {
-                1 -> {
-                    shakeOnce(a, a.age(now), "pierce", 7, 2.2f)
-                    shakeOnce(a, a.age(now), "rip",    13, 3.0f)
+        val localPlayer = mc.field_1724 ?: return
+        byActor[localPlayer.method_5628()]?.let { action ->
+            when (action.type) {
+                VampireAbilities.ACTION_HEART_RIP -> {
+                    shakeOnce(action, action.age(now), "pierce", VampireRip.PIERCE_TICK, 2.2f)
+                    shakeOnce(action, action.age(now), "rip", VampireRip.RIP_TICK, 3.0f)
                 }
-                2 -> {
+                VampireAbilities.ACTION_NECK_SNAP -> {
                     // Two-phase jolt: a light one at the grab, a heavier one at the snap.
-                    shakeOnce(a, a.age(now), "grab", 4, 0.8f, ticks = 4)
-                    shakeOnce(a, a.age(now), "snap", 9, 3.2f, ticks = 8)
+                    shakeOnce(action, action.age(now), "grab", VampireNeckSnap.GRAB_TICK, 0.8f, ticks = 4)
+                    shakeOnce(action, action.age(now), "snap", VampireNeckSnap.SNAP_TICK, 3.2f, ticks = 8)
                 }
-                3 -> shakeOnce(a, a.age(now), "stake", 5, 1.6f)
-                6 -> {
-                    shakeOnce(a, a.age(now), "block", 1, 0.7f, ticks = 3)
+                VampireAbilities.ACTION_STAKE -> shakeOnce(action, action.age(now), "stake", VampireStakes.STAKE_HIT_TICK, 1.6f)
+                VampireAbilities.ACTION_DEFLECT -> {
+                    shakeOnce(action, action.age(now), "block", 1, 0.7f, ticks = 3)
                 }
-                9      -> shakeOnce(a, a.age(now), "stab", 6, 1.8f)
-                10 -> {
-                    shakeOnce(a, a.age(now), "counter", 8, 2.4f)
+                VampireAbilities.ACTION_BACK_STAB -> shakeOnce(action, action.age(now), "stab", VampireStakes.BACK_STAB_HIT_TICK, 1.8f)
+                VampireAbilities.ACTION_COUNTER_STAKE -> {
+                    shakeOnce(action, action.age(now), "counter", VampireStakes.COUNTER_HIT_TICK, 2.4f)
                 }
-                11 -> {
-                    shakeOnce(a, a.age(now), "self", 7, 3.0f, ticks = 8)
+                VampireAbilities.ACTION_SELF_STAKE -> {
+                    shakeOnce(action, action.age(now), "self", VampireStakes.SELF_HIT_TICK, 3.0f, ticks = 8)
                 }
                 // Other action types don't shake the camera.
             }
         }
-        byTarget[lp.method_5628()]?.let { a ->
-            val age = a.age(now)
-            val key = "${a.start}:hit"
-            val dip = when (a.type) {
-                1    -> 7
-                2    -> 9
-                9    -> 6
+        byTarget[localPlayer.method_5628()]?.let { action ->
+            val age = action.age(now)
+            val key = "${action.start}:hit"
+            val dip = when (action.type) {
+                VampireAbilities.ACTION_HEART_RIP -> VampireRip.PIERCE_TICK
+                VampireAbilities.ACTION_NECK_SNAP -> VampireNeckSnap.SNAP_TICK
+                VampireAbilities.ACTION_BACK_STAB -> VampireStakes.BACK_STAB_HIT_TICK
                 else -> null   // no shake for the target
             }
             if (dip != null && age >= dip && key !in shaken) {
@@ -209,8 +213,8 @@ object VampireActions {
         if (lvl.method_8510() % 3L == 0L) {
             for (eid in handStains.keys) {
                 if (handBlood(eid) < 0.35f) continue
-                val p = lvl.method_8469(eid) as? class_1657 ?: continue
-                val pos = handPosition(p, p.method_6068())
+                val player = lvl.method_8469(eid) as? class_1657 ?: continue
+                val pos = handPosition(player, player.method_6068())
                 lvl.method_8406(DRIP, pos.field_1352, pos.field_1351, pos.field_1350, 0.0, -0.05, 0.0)
             }
         }
@@ -218,21 +222,21 @@ object VampireActions {
         if (lvl.method_8510() % 7L == 0L) {
             for (eid in wristStains.keys) {
                 if (wristBlood(eid) < 0.5f) continue
-                val p = lvl.method_8469(eid) as? class_1657 ?: continue
-                val pos = handPosition(p, p.method_6068().method_5928())
+                val player = lvl.method_8469(eid) as? class_1657 ?: continue
+                val pos = handPosition(player, player.method_6068().method_5928())
                 lvl.method_8406(DRIP, pos.field_1352, pos.field_1351, pos.field_1350, 0.0, -0.05, 0.0)
             }
         }
     }
 
-    /** Returns an approximate world-space position of the requested hand on [p]. */
-    private fun handPosition(p: class_1657, side: class_1306): class_243 {
-        val yaw  = Math.toRadians(p.field_6283.toDouble())
-        val perp = if (side == class_1306.field_6183) 1.0 else -1.0
+    /** Returns an approximate world-space position of the requested hand on [player]. */
+    private fun handPosition(player: class_1657, side: class_1306): class_243 {
+        val yaw  = Math.toRadians(player.field_6283.toDouble())
+        val sideSign = if (side == class_1306.field_6183) 1.0 else -1.0
         // Offset to the chosen side and slightly forward of the body, 0.72 above the feet.
-        val lateral = class_243(-Math.cos(yaw), 0.0, -Math.sin(yaw)).method_1021(0.38 * perp)
+        val lateral = class_243(-Math.cos(yaw), 0.0, -Math.sin(yaw)).method_1021(0.38 * sideSign)
         val forward = class_243(-Math.sin(yaw), 0.0, Math.cos(yaw)).method_1021(0.1)
-        return p.method_19538().method_1019(lateral).method_1019(forward).method_1031(0.0, 0.72, 0.0)
+        return player.method_19538().method_1019(lateral).method_1019(forward).method_1031(0.0, 0.72, 0.0)
     }
 
     /** 0..1 hand stain alpha of [entityId]. */
@@ -272,19 +276,19 @@ object VampireActions {
      *  The stack is cached on the action once created. */
     @JvmStatic
     @JvmName("trophy")
-    fun trophy(entity: class_1297): class_1799 = byActor[entity.method_5628()]?.let { a ->
-        if (a.type != 1 || a.age(FeedAnimations.now()) < 13f) class_1799.field_8037
-        else a.trophy ?: when (a.outcome) {
-            0 -> {
+    fun trophy(entity: class_1297): class_1799 = byActor[entity.method_5628()]?.let { action ->
+        if (action.type != VampireAbilities.ACTION_HEART_RIP || action.age(FeedAnimations.now()) < VampireRip.RIP_TICK) class_1799.field_8037
+        else action.trophy ?: when (action.outcome) {
+            VampireRip.OUTCOME_HEART -> {
                 val mc = class_310.method_1551()
-                val target = mc.field_1687?.method_8469(a.targetId) as? class_1309
+                val target = mc.field_1687?.method_8469(action.targetId) as? class_1309
                 val heart = target?.let { VampireRip.heartItem(it.method_5864(), it) }
                     ?: ModItems.HEART
                 class_1799(heart)
             }
-            1 -> {
+            VampireRip.OUTCOME_RIB -> {
                 val mc = class_310.method_1551()
-                val target = mc.field_1687?.method_8469(a.targetId)
+                val target = mc.field_1687?.method_8469(action.targetId)
                 class_1799(
                     if (target?.method_5864() == class_1299.field_6076)
                         ModItems.WITHER_RIB
@@ -292,13 +296,13 @@ object VampireActions {
                         ModItems.RIB
                 )
             }
-            2 -> class_1799(ModItems.IRON_CHUNK)
+            VampireRip.OUTCOME_IRON -> class_1799(ModItems.IRON_CHUNK)
             else -> class_1799.field_8037
-        }.also { a.trophy = it }
+        }.also { action.trophy = it }
     } ?: class_1799.field_8037
 
-    private fun shakeOnce(a: Action, age: Float, key: String, at: Int, strength: Float, ticks: Int = 6) {
-        val k = "${a.start}:$key"
+    private fun shakeOnce(action: Action, age: Float, key: String, at: Int, strength: Float, ticks: Int = 6) {
+        val k = "${action.start}:$key"
         if (age >= at && k !in shaken) { shaken.add(k); CameraShake.start(strength, ticks) }
     }
 

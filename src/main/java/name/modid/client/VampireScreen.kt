@@ -120,11 +120,11 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
         drawFrame(graphics)
         drawContents(graphics, mouseX, mouseY)
         super.method_25394(graphics, mouseX, mouseY, delta)     // widgets on top of the edges/background
-        VampireTabs.render(graphics, left, top, 0, mouseX, mouseY)
+        VampireTabs.render(graphics, left, top, VampireTabs.VAMPIRE, mouseX, mouseY)
     }
 
     override fun method_25402(mouseX: Double, mouseY: Double, button: Int): Boolean {
-        if (VampireTabs.click(mouseX, mouseY, left, top, 0)) return true
+        if (VampireTabs.click(mouseX, mouseY, left, top, VampireTabs.VAMPIRE)) return true
         return super.method_25402(mouseX, mouseY, button)
     }
 

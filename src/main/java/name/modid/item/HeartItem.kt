@@ -39,7 +39,7 @@ class HeartItem(properties: class_1792.class_1793, private val rotten: Boolean =
             val points = blood.roundToInt()
             if (points > 0) entity.method_7344().method_7585(points, 0.3f)
             if (Vampirism.isVampire(entity)) Vampirism.addXp(entity, blood)
-            if (rotten) entity.method_6092(class_1293(ModEffects.ROTTEN_BLOOD, 30 * 60, 0))
+            if (rotten) entity.method_6092(class_1293(ModEffects.ROTTEN_BLOOD, ModEffects.ROTTEN_BLOOD_TICKS, 0))
             level.method_43128(null, entity.method_23317(), entity.method_23318(), entity.method_23321(), class_3417.field_20614, class_3419.field_15248, 1f, 0.6f)
             entity.method_7353(class_2561.method_43469("message.tvd-vampires.heart_eaten", points), true)
         }

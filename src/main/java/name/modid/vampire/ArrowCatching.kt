@@ -69,7 +69,7 @@ object ArrowCatching {
                 null, target.method_23317(), target.method_23320(), target.method_23321(),
                 class_3417.field_15150, class_3419.field_15248, 0.8f, 1.5f
             )
-            VampireAbilities.sendAction(target, null, 7)
+            VampireAbilities.sendAction(target, null, VampireAbilities.ACTION_ARROW_BLOCK)
             return true
         }
 

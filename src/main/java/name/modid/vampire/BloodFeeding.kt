@@ -266,13 +266,13 @@ object BloodFeeding {
         if (session.sleeping && target.method_5805() && target.method_6113()) wake(target)
         if (target is class_1308 && target.method_5805()) target.method_6015(player)
         if (session.sips > 0 && Vampirism.isVampire(player) && !stealthy(player)) {
-            VampireAbilities.sendAction(player, null, 8)
+            VampireAbilities.sendAction(player, null, VampireAbilities.ACTION_MOUTH_BLOOD)
         }
     }
 
     /** Скрытный и достаточно старый вампир кормится без оповещения. */
     private fun stealthy(player: class_3222): Boolean =
-        Vampirism.data(player).settings.stealth && VampireAge.days(player) >= 50
+        Vampirism.data(player).settings.stealth && VampireAge.days(player) >= VampireSettings.STEALTH_AGE
 
     /** Будит спящую цель. */
     private fun wake(target: class_1309) {
@@ -507,8 +507,8 @@ object BloodFeeding {
     private fun bloodEffects(player: class_3222, victim: class_1309) {
         if (!Vampirism.isVampire(player)) return
         when {
-            victim is class_1642 -> player.method_6092(class_1293(ModEffects.ROTTEN_BLOOD, 1800, 0))
-            isPerson(victim) -> player.method_6092(class_1293(ModEffects.RICH_BLOOD, 2400, 0))
+            victim is class_1642 -> player.method_6092(class_1293(ModEffects.ROTTEN_BLOOD, ModEffects.ROTTEN_BLOOD_TICKS, 0))
+            isPerson(victim) -> player.method_6092(class_1293(ModEffects.RICH_BLOOD, ModEffects.RICH_BLOOD_TICKS, 0))
         }
     }
 

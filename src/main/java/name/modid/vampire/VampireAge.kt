@@ -16,7 +16,7 @@ object VampireAge {
     fun days(player: class_1657): Int {
         val data = Vampirism.data(player)
         val server = player.method_5682() ?: return 0
-        if (!Vampirism.isVampire(player) || data.turnedAtDay == Long.MIN_VALUE) return 0
+        if (!Vampirism.isVampire(player) || data.turnedAtDay == VampireData.NOT_TURNED) return 0
         return (currentDay(server) - data.turnedAtDay).coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
     }
 

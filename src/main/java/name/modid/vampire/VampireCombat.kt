@@ -89,7 +89,7 @@ object VampireCombat {
         if (target !is class_1657 || source.method_48789(class_8103.field_42242)) return false
 
         val data = Vampirism.data(target)
-        if (data.transition == 1) return true
+        if (data.transition == VampireData.TRANSITION_FALLEN) return true
 
         // Temporary invulnerability, measured in server ticks.
         val server = target.method_5682()
@@ -151,7 +151,7 @@ object VampireCombat {
             attacker.method_6005(0.45, -away.field_1352, -away.field_1350)
             attacker.field_6037 = true
         }
-        VampireAbilities.sendAction(vampire, attacker, 6, if (armed) 1 else 0)
+        VampireAbilities.sendAction(vampire, attacker, VampireAbilities.ACTION_DEFLECT, if (armed) VampireAbilities.DEFLECT_WEAPON else VampireAbilities.DEFLECT_HAND)
     }
 
     /** Adjusts one incoming hit on a vampire player: stake damage and the age tier's resistance. */
@@ -188,7 +188,7 @@ object VampireCombat {
 
         // Any other death leaves the vampire at 1 hp and knocked out.
         entity.method_6033(1f)
-        VampireConditions.knockOut(entity, 100, true)
+        VampireConditions.knockOut(entity, VampireConditions.DAMAGE_KNOCKOUT_TICKS, true)
         return true
     }
 

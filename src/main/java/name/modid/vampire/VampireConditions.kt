@@ -121,12 +121,12 @@ object VampireConditions {
             flags = flags or 4
             if (data.stakedFromBehind) flags = flags or 0x100
         }
-        if (data.knockedOutUntil > now || data.transition == 1) flags = flags or 8
+        if (data.knockedOutUntil > now || data.transition == VampireData.TRANSITION_FALLEN) flags = flags or 8
         if (data.offering) flags = flags or 0x10
         if (player.method_5752().contains("tvd.compel.no_move")) flags = flags or 0x20
         if (VampireTurning.isHeldForSharing(player)) flags = flags or 0x80
         if (VampireCompulsion.isHeldInGaze(player)) flags = flags or 0x400
-        if (data.transition == 2) flags = flags or 0x40
+        if (data.transition == VampireData.TRANSITION_RISEN) flags = flags or 0x40
         if (data.invulnerableUntil > now) flags = flags or 0x200
         return flags
     }

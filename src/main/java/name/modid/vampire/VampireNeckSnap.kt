@@ -76,7 +76,7 @@ object VampireNeckSnap {
         snaps[vampire.method_5667()] = Snap(victim, behind, vampire.field_13995.method_3780())
         BloodFeeding.freeze(victim)
         ArrowCatching.dropHeld(vampire)
-        VampireAbilities.sendAction(vampire, victim, 2, 0, if (behind) 1 else 0)
+        VampireAbilities.sendAction(vampire, victim, VampireAbilities.ACTION_NECK_SNAP, 0, if (behind) VampireAbilities.FLAG_BEHIND else 0)
         return true
     }
 

@@ -121,8 +121,8 @@ object VampireRip {
         rips[vampire.method_5667()] = Rip(victim, outcome, behind, sleeping, vampire.field_13995.method_3780())
         BloodFeeding.freeze(victim)
         ArrowCatching.dropHeld(vampire)
-        val flags = (if (behind) 1 else 0) or (if (sleeping) 2 else 0)
-        VampireAbilities.sendAction(vampire, victim, 1, outcome, flags)
+        val flags = (if (behind) VampireAbilities.FLAG_BEHIND else 0) or (if (sleeping) VampireAbilities.FLAG_SLEEPING else 0)
+        VampireAbilities.sendAction(vampire, victim, VampireAbilities.ACTION_HEART_RIP, outcome, flags)
         return true
     }
 
@@ -138,7 +138,7 @@ object VampireRip {
         victim.method_23667(class_1268.field_5808, true)                   // the victim swings back
         vampire.method_37908().method_43128(null, vampire.method_23317(), vampire.method_23318(), vampire.method_23321(),
             class_3417.field_14999, class_3419.field_15251, 1.2f, 0.6f)
-        VampireAbilities.sendAction(vampire, victim, 5)
+        VampireAbilities.sendAction(vampire, victim, VampireAbilities.ACTION_REPELLED)
         VampireAbilities.message(vampire, "rip_repelled", victim.method_5476())
     }
 

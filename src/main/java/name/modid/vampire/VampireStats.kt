@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
  */
 object VampireStats {
     /** Blood pool: a mortal's 20 points, two more every three levels (36 at level 25). */
-    fun maxBloodPoints(level: Int): Float = 20f + (level - 1) / 3 * 2
+    fun maxBloodPoints(level: Int): Float = Blood.PLAYER_MAX_BLOOD + (level - 1) / 3 * 2
 
     /** XP needed to go from [level] to the next one. */
     fun xpToNextLevel(level: Int): Int = 20 + 10 * level
