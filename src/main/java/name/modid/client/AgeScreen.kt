@@ -74,11 +74,11 @@ class AgeScreen : class_437(class_2561.method_43471("screen.tvd-vampires.age_tit
 
     private val seconds: Float get() = (class_156.method_658() - openedAt) / 1000f
 
-    override fun method_25394(graphics: class_332, mouseX: Int, mouseY: Int, a: Float) {
+    override fun method_25394(graphics: class_332, mouseX: Int, mouseY: Int, delta: Float) {
         method_25420(graphics)
         drawBackdrop(graphics)
         drawContents(graphics, mouseX, mouseY)
-        super.method_25394(graphics, mouseX, mouseY, a)
+        super.method_25394(graphics, mouseX, mouseY, delta)
         VampireTabs.render(graphics, left, top, VampireTabs.AGE, mouseX, mouseY)
     }
 
@@ -279,9 +279,9 @@ class AgeScreen : class_437(class_2561.method_43471("screen.tvd-vampires.age_tit
             graphics.method_51439(
                 field_22793, class_2561.method_43471("screen.tvd-vampires.age.${entry.key}"),
                 rowX + 10, y, color, false)
-            val days = class_2561.method_43469("screen.tvd-vampires.age.days_range", entry.minDays)
+            val daysRange = class_2561.method_43469("screen.tvd-vampires.age.days_range", entry.minDays)
             graphics.method_51439(
-                field_22793, days, rowRight - field_22793.method_27525(days), y,
+                field_22793, daysRange, rowRight - field_22793.method_27525(daysRange), y,
                 if (reached) LABEL else 0xFF5A5466.toInt(), false)
             if (hovered) tooltip = class_2561.method_43471("screen.tvd-vampires.age.${entry.key}.perks")
             y += 12

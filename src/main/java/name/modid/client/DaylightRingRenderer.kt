@@ -93,7 +93,7 @@ object DaylightRingRenderer : TrinketRenderer {
         player: class_742,
         arm: class_630,
     ) {
-        val side = if (arm == (renderer.method_4038() as class_591<*>).field_3401) class_1306.field_6183 else class_1306.field_6182
+        val side = if (arm == renderer.method_4038().field_3401) class_1306.field_6183 else class_1306.field_6182
         if (side !in ringArms(player)) return
         draw(poseStack, buffer, light, arm, side, player.method_3121() == "slim")
     }

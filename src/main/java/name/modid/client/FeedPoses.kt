@@ -91,18 +91,18 @@ object FeedPoses {
         }
 
         // Push (victim): arms thrust forward.
-        val a = shove(FeedAnimations.pushedAt[id], t)
-        if (a != null) {
-            poseTo(model.field_3401, -1.55f, 0.15f, 0f, a)
-            poseTo(model.field_27433, -1.55f, -0.15f, 0f, a)
+        val push = shove(FeedAnimations.pushedAt[id], t)
+        if (push != null) {
+            poseTo(model.field_3401, -1.55f, 0.15f, 0f, push)
+            poseTo(model.field_27433, -1.55f, -0.15f, 0f, push)
             return false
         }
         // Stagger (pushed-off vampire): arms flung out, head tips back.
-        val b = shove(FeedAnimations.staggeredAt[id], t)
-        if (b != null) {
-            poseTo(model.field_3401, -0.4f, 0f, 0.9f, b)
-            poseTo(model.field_27433, -0.4f, 0f, -0.9f, b)
-            model.field_3398.field_3654 = mix(model.field_3398.field_3654, -0.4f, b)
+        val stagger = shove(FeedAnimations.staggeredAt[id], t)
+        if (stagger != null) {
+            poseTo(model.field_3401, -0.4f, 0f, 0.9f, stagger)
+            poseTo(model.field_27433, -0.4f, 0f, -0.9f, stagger)
+            model.field_3398.field_3654 = mix(model.field_3398.field_3654, -0.4f, stagger)
             return false
         }
         return false
@@ -175,10 +175,10 @@ object FeedPoses {
             arms.field_3654 += sin(t * 1.1f) * 0.2f * g
             return
         }
-        val a = shove(FeedAnimations.pushedAt[id], t)
-        if (a != null) {
-            arms.field_3654 = mix(arms.field_3654, -1.6f, a)
-            arms.field_3655 -= 2f * a
+        val push = shove(FeedAnimations.pushedAt[id], t)
+        if (push != null) {
+            arms.field_3654 = mix(arms.field_3654, -1.6f, push)
+            arms.field_3655 -= 2f * push
         }
     }
 
@@ -209,18 +209,17 @@ object FeedPoses {
                 )
             }
             // Front: forearms forward from the shoulders
-            val right = floatArrayOf(
+            return floatArrayOf(
                 -0.22f * g, 0.45f * g + 0.03f * p, -0.3f * g, 20f * g,
                 0.32f * g, 0.12f * g + 0.05f * p, -0.2f * g - 0.1f * p, -10f * g,
             )
-            return right
         }
         // Stagger (pushed-off vampire): forearms flung back/out
-        val a = shove(FeedAnimations.staggeredAt[playerId], t)
-        if (a != null) {
+        val stagger = shove(FeedAnimations.staggeredAt[playerId], t)
+        if (stagger != null) {
             return floatArrayOf(
-                0.15f * a, -0.3f * a, 0.25f * a, -20f * a,
-                -0.15f * a, -0.3f * a, 0.25f * a, 20f * a,
+                0.15f * stagger, -0.3f * stagger, 0.25f * stagger, -20f * stagger,
+                -0.15f * stagger, -0.3f * stagger, 0.25f * stagger, 20f * stagger,
             )
         }
         return null

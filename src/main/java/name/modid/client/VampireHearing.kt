@@ -83,17 +83,17 @@ object VampireHearing {
     private fun bpm(entity: class_1309, player: class_1657): Float {
         val rest = (150f / (1f + entity.method_17681() * entity.method_17681() * entity.method_17682() * 1.4f))
             .coerceIn(45f, 160f)
-        // Resting valence: players and villagers sit at a human rate; other mobs keep their size-based rate.
-        val entityType = entity.method_5864().method_5882()
-        var valence = if (entity is class_1657) 72f else rest
-        if (entity !is class_1657 && entityType.contains("villager")) valence = 72f
+        // Resting rate: players and villagers sit at a human rate; other mobs keep their size-based rate.
+        val translationKey = entity.method_5864().method_5882()
+        var rate = if (entity is class_1657) 72f else rest
+        if (entity !is class_1657 && translationKey.contains("villager")) rate = 72f
         // Stimulus: being hurt or fed on raises it sharply; mere proximity to the vampire raises it slightly.
         val busy = entity.field_6235 > 0 || entity.method_5628() in FeedAnimations.byVictim
-        if (busy) valence *= 1.7f
-        else if (entity.method_5739(player) < 4f) valence *= 1.25f
+        if (busy) rate *= 1.7f
+        else if (entity.method_5739(player) < 4f) rate *= 1.25f
         // Bloodlessness — slight autonomic stress on top.
-        valence *= 1f + (1f - ClientVampire.bloodFraction(entity.method_5628())) * 0.6f
-        return valence
+        rate *= 1f + (1f - ClientVampire.bloodFraction(entity.method_5628())) * 0.6f
+        return rate
     }
 
     /** Fraction of the beat: 0 = just before contraction, 1 = just before the next one, from world time. */

@@ -151,7 +151,7 @@ object VampireOverlays {
             val flicker = if (random.method_43057() < 0.08f) 0.4f else 1f
             val alpha = (fade * flicker * 230).roundToInt().coerceIn(4, 255)
             // Slow sideways sway, offset per phrase.
-            val sway = sin((ticks + partialTick) * 0.15f + whisper.key).toFloat() * 3f
+            val sway = sin((ticks + partialTick) * 0.15f + whisper.key) * 3f
             graphics.method_27534(
                 font, text, sway.roundToInt(), 0, (alpha shl 24) or 0xC81020)
             pose.method_22909()
@@ -227,11 +227,11 @@ object VampireOverlays {
         val bandW = w / 6
         var x = 0
         while (x < bandW) {
-            val a = ((color ushr 24) * (1f - x.toFloat() / bandW))
+            val alpha = ((color ushr 24) * (1f - x.toFloat() / bandW))
                 .roundToInt()
-            val c = (a shl 24) or (color and 0xFFFFFF)
-            graphics.method_25294(x, 0, x + 2, h, c)
-            graphics.method_25294(w - x - 2, 0, w - x, h, c)
+            val columnColor = (alpha shl 24) or (color and 0xFFFFFF)
+            graphics.method_25294(x, 0, x + 2, h, columnColor)
+            graphics.method_25294(w - x - 2, 0, w - x, h, columnColor)
             x += 2
         }
     }

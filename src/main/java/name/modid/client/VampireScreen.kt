@@ -145,14 +145,14 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
                 drip.maxLength = 4f + random.method_43057() * 16f
             }
         }
-        val drIt = drops.iterator()
-        while (drIt.hasNext()) {
-            val drop = drIt.next()
+        val dropIt = drops.iterator()
+        while (dropIt.hasNext()) {
+            val drop = dropIt.next()
             drop.speed += 240f * dt
             drop.y += drop.speed * dt
             if (drop.y >= bottom) { // landed: into the pool it goes
                 splashes += Splash(drop.x, 0f)
-                drIt.remove()
+                dropIt.remove()
             }
         }
         for (splash in splashes) splash.age += dt
@@ -268,7 +268,7 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
         val ringWorn = DaylightRingItem.isWorn(player)
         val stage = ClientVampire.speedStage
         val settings = ClientVampire.settings
-        val tod = Vampirism.bloodBoost(player)
+        val boost = Vampirism.bloodBoost(player)
         val data = Vampirism.data(player)
         val bloodValue = class_2561.method_43470(
             player.method_7344().method_7586().toString() + " / " + VampireStats.maxBloodPoints(level).toInt())
@@ -283,18 +283,18 @@ class VampireScreen : class_437(class_2561.method_43471("screen.tvd-vampires.tit
             "blood" to bloodValue,
             "health" to class_2561.method_43470(player.method_6063().roundToInt().toString()),
             "attack" to class_2561.method_43470("+" + format(
-                VampireStats.attackBonus(level, tier, tod) * settings.damageLimit / 100.0)),
+                VampireStats.attackBonus(level, tier, boost) * settings.damageLimit / 100.0)),
             "speed" to class_2561.method_43469("screen.tvd-vampires.speed_value",
-                ((VampireStats.speedBonus(level, tier, tod) * VampireStats.stageFraction(stage, settings))
+                ((VampireStats.speedBonus(level, tier, boost) * VampireStats.stageFraction(stage, settings))
                     * 100).roundToInt(), stage + 1, 5),
             "regen" to class_2561.method_43469("screen.tvd-vampires.regen_value",
-                format(VampireStats.regenPerSecond(level, tier, tod).toDouble())),
-            "fall" to class_2561.method_43469("screen.tvd-vampires.fall_value", 3 + VampireStats.extraSafeFall(level, tier, tod)),
-            "jump" to class_2561.method_43470("+" + (VampireStats.jumpBonus(level, tod) * settings.jumpBoost
+                format(VampireStats.regenPerSecond(level, tier, boost).toDouble())),
+            "fall" to class_2561.method_43469("screen.tvd-vampires.fall_value", 3 + VampireStats.extraSafeFall(level, tier, boost)),
+            "jump" to class_2561.method_43470("+" + (VampireStats.jumpBonus(level, boost) * settings.jumpBoost
                 / 100.0 * 100).roundToInt() + "%"),
-            "mining" to class_2561.method_43470("x" + format(1.0 + VampireStats.miningBonus(level, tod) * settings.miningBoost / 100.0)),
-            "bite" to class_2561.method_43470(format(VampireStats.drainPerSip(level, tier, tod).toDouble())),
-            "strength" to class_2561.method_43470(format(VampireStats.feedingStrength(level, tier, tod).toDouble())),
+            "mining" to class_2561.method_43470("x" + format(1.0 + VampireStats.miningBonus(level, boost) * settings.miningBoost / 100.0)),
+            "bite" to class_2561.method_43470(format(VampireStats.drainPerSip(level, tier, boost).toDouble())),
+            "strength" to class_2561.method_43470(format(VampireStats.feedingStrength(level, tier, boost).toDouble())),
             "hearing" to class_2561.method_43469("screen.tvd-vampires.hearing_value", VampireHearing.range()),
             "arrows" to if (level >= 10)
                 class_2561.method_43471("screen.tvd-vampires.unlocked")

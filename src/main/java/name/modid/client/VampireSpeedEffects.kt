@@ -79,8 +79,7 @@ object VampireSpeedEffects {
             val rushing = speed > RUSH_SPEED && !player.method_5765() && !player.method_6128()
             if (rushing) {
                 trail.strength = (trail.strength + 0.34f).coerceAtMost(1f)
-                val new = player.method_19538()
-                trail.positions.addFirst(new)
+                trail.positions.addFirst(player.method_19538())
                 while (trail.positions.size > TRAIL) trail.positions.removeLast()
                 if (ticks - trail.lastWhoosh > WHOOSH_COOLDOWN) {
                     trail.lastWhoosh = ticks

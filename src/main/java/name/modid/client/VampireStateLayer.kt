@@ -54,12 +54,12 @@ class VampireStateLayer(parent: class_3883<class_742, class_591<class_742>>) :
             model.field_3398.method_22698(poseStack, buffer.getBuffer(class_1921.method_23580(VEINS)), light, class_4608.field_21444)
         }
 
-        val armR = if (player.method_6068() == class_1306.field_6183) model.field_3401 else model.field_27433
-        val armL = if (player.method_6068() == class_1306.field_6183) model.field_27433 else model.field_3401
+        val mainArm = if (player.method_6068() == class_1306.field_6183) model.field_3401 else model.field_27433
+        val offArm = if (player.method_6068() == class_1306.field_6183) model.field_27433 else model.field_3401
 
         // Blood on the main hand, a bitten wrist on the other.
-        stain(poseStack, buffer, light, armR, BLOODY_HAND, VampireActions.handBlood(player.method_5628()))
-        stain(poseStack, buffer, light, armL, BITTEN_WRIST, VampireActions.wristBlood(player.method_5628()))
+        stain(poseStack, buffer, light, mainArm, BLOODY_HAND, VampireActions.handBlood(player.method_5628()))
+        stain(poseStack, buffer, light, offArm, BITTEN_WRIST, VampireActions.wristBlood(player.method_5628()))
 
         // Blood around the mouth.
         val head = model.field_3398
@@ -74,7 +74,7 @@ class VampireStateLayer(parent: class_3883<class_742, class_591<class_742>>) :
         val arrow = ClientVampire.heldArrow(player)
         if (!arrow.method_7960()) {
             poseStack.method_22903()
-            armR.method_22703(poseStack)
+            mainArm.method_22703(poseStack)
             poseStack.method_22904(if (player.method_6068() == class_1306.field_6183) -0.06 else 0.06, 0.62, 0.0)
             poseStack.method_22907(class_7833.field_40714.rotationDegrees(42f))
             poseStack.method_22907(class_7833.field_40718.rotationDegrees(90f))
@@ -113,8 +113,8 @@ class VampireStateLayer(parent: class_3883<class_742, class_591<class_742>>) :
         back: Boolean,
     ) {
         poseStack.method_22903()
-        val parent = method_17165()
-        parent.field_3391.method_22703(poseStack)
+        val model = method_17165()
+        model.field_3391.method_22703(poseStack)
         if (back) {
             // Through the back.
             poseStack.method_22904(0.06, 0.30, 0.28)

@@ -105,8 +105,8 @@ object Blood {
         if (isBloodless(entity)) return
         val max = max(entity)
         if (!BloodFeeding.isHeld(entity) && stored < max) {
-            val perTick = max / SECONDS_TO_REFILL
-            (entity as BloodHolder).tvdSetBlood((stored + perTick).coerceAtMost(max))
+            val perSecond = max / SECONDS_TO_REFILL
+            entity.tvdSetBlood((stored + perSecond).coerceAtMost(max))
         }
         updatePenalties(entity)
     }
@@ -116,8 +116,8 @@ object Blood {
         val penalty = if (isBloodless(entity) || !AFFECT_PLAYERS) {
             0f
         } else {
-            val level = 1f - fraction(entity)
-            val steady = ((level - PENALTY_GRACE) / (1f - PENALTY_GRACE)).coerceIn(0f, 1f)
+            val lost = 1f - fraction(entity)
+            val steady = ((lost - PENALTY_GRACE) / (1f - PENALTY_GRACE)).coerceIn(0f, 1f)
             (steady / PENALTY_STEP).roundToInt() * PENALTY_STEP
         }
         val op = class_1322.class_1323.field_6331

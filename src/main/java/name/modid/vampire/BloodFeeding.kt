@@ -304,9 +304,9 @@ object BloodFeeding {
 
     /** Расстояние от точки до луча. */
     private fun distanceFromRay(origin: class_243, direction: class_243, point: class_243): Double {
-        val them = point.method_1020(origin)
-        val along = them.method_1026(direction).coerceAtLeast(0.0)
-        return them.method_1020(direction.method_1021(along)).method_1033()
+        val toPoint = point.method_1020(origin)
+        val along = toPoint.method_1026(direction).coerceAtLeast(0.0)
+        return toPoint.method_1020(direction.method_1021(along)).method_1033()
     }
 
     /** Стоит ли вампир у жертвы за спиной. */

@@ -45,9 +45,9 @@ object VampireKillXp {
             // Vampires give 10 plus their level, mortals 8.
             return if (Vampirism.isVampire(killed)) 10f + Vampirism.data(killed).level else 8f
         }
-        VampirePower.resistance(killed)?.let { factor ->
+        VampirePower.resistance(killed)?.let { resistance ->
             // Resistance and max health, rounded to whole points.
-            return (factor * 0.4f + killed.method_6063() * 0.1f).roundToInt().toFloat()
+            return (resistance * 0.4f + killed.method_6063() * 0.1f).roundToInt().toFloat()
         }
         return 0f // everything else gives nothing
     }

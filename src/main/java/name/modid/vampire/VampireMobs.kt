@@ -65,11 +65,11 @@ object VampireMobs {
         FEAR_DISTANCE,
         1.1,
         1.45,
-        { predicate ->
-            predicate is class_1657 &&
-                Vampirism.isVampire(predicate) &&
-                !predicate.method_7325() &&
-                !animal.method_6171(predicate)
+        { candidate ->
+            candidate is class_1657 &&
+                Vampirism.isVampire(candidate) &&
+                !candidate.method_7325() &&
+                !animal.method_6171(candidate)
         },
     ) {
         private var nextWhimper = 0

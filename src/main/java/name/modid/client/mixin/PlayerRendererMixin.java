@@ -8,7 +8,6 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1007;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
-import net.minecraft.class_591;
 import net.minecraft.class_630;
 import net.minecraft.class_742;
 
@@ -30,7 +29,7 @@ public abstract class PlayerRendererMixin {
         class_1007 self = (class_1007) (Object) this;
         DaylightRingRenderer.renderFirstPerson(self, poseStack, buffer, packedLight, player, arm);
         VampireStateLayer.renderFirstPersonBlood(poseStack, buffer, packedLight, player, arm,
-            (class_591) (Object) self.method_4038()
+            self.method_4038()
         );
     }
 }
