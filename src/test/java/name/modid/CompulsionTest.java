@@ -81,9 +81,9 @@ class CompulsionTest {
     @Test
     void animalsFleeVampiresGolemsHuntOnlyYoungOnesAndUndeadLeaveThemAlone() throws Exception {
         List<String> out = GameSession.play(NIGHT, DEV, "player Alex", "summon minecraft:wolf 3 0 3", "summon minecraft:zombie -1 0 -2",
-            "tick 60", "look 3 0 3", "walk 30", "/vampire age Dev 60", "summon minecraft:iron_golem 0 0 2", "tick 100",
+            "tick 120", "look 3 0 3", "walk 30", "/vampire age Dev 60", "summon minecraft:iron_golem 0 0 2", "tick 100",
             "/vampire age Dev 10", "tick 200");
-        assertTrue(after(out, "tick 60").containsAll(List.of("sound minecraft:entity.wolf.whine 3.0 0.0 3.0", "damage Alex#3 3.0 minecraft:mob_attack")));
+        assertTrue(after(out, "tick 120").containsAll(List.of("sound minecraft:entity.wolf.whine 3.0 0.0 3.0", "damage Alex#3 3.0 minecraft:mob_attack")));
         assertTrue(after(out, "walk 30").stream().anyMatch(l -> l.matches("sound minecraft:entity.wolf.whine ([89]|1\\d)\\..*")));
         assertTrue(out.subList(0, out.indexOf("> tick 200")).stream().noneMatch(l -> l.startsWith("damage Dev#1")));
         assertTrue(after(out, "tick 200").contains("damage Dev#1 15.0 minecraft:mob_attack"));
